@@ -1,0 +1,260 @@
+package com.pridalix.mrwd.myApp.activity;
+
+import static android.content.ContentValues.TAG;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.xdlm.basemodule.BaseViewBindingActivity;
+import com.xdlm.basemodule.utils.ToastUtil;
+import com.pridalix.mrwd.R;
+import com.pridalix.mrwd.databinding.ActivityWorksBinding;
+import com.pridalix.mrwd.myApp.adapter.MoreRy;
+import com.pridalix.mrwd.myApp.entitys.Bean;
+import com.pridalix.mrwd.myApp.util.AppUsageTimeUtil;
+import com.pridalix.mrwd.myApp.util.VolleyUtils;
+
+import java.io.Serializable;
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * 教学视频
+ */
+public class WorksActivity2 extends BaseViewBindingActivity<ActivityWorksBinding> implements OnItemClickListener, OnItemChildClickListener, OnLoadMoreListener {
+    private static int mapkey;
+    private MoreRy ry = new MoreRy();
+    /**
+     * Sent as the "type" field of every getVideoPage request. WorksActivity sends "2" instead.
+     */
+    private String type = "3";
+    /**
+     * The 1-based page number to request next. It is raised in onLoadMore before post() reads it.
+     */
+    private int pageNum = 1;
+    /**
+     * Loaded pages are keyed from zero, so the response for page 2 is stored under key 1.
+     */
+    private Map<Integer, List<Bean>> data = new HashMap<>();
+
+    @Override
+    public void init() {
+        // This local shadows the type field, so the title extra affects only the toolbar, and only
+        // when it equals the tutorial string.
+        String type = getIntent().getStringExtra("title");
+        if (type != null && type.equals(getString(R.string.tutorial))) {
+            binding.toolbar.setTitle(type);
+        }
+        binding.toolbar.setLeftClickListener(view -> {
+            onBackPressed();
+        });
+        binding.ry.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        binding.ry.setAdapter(ry);
+        ry.setOnItemClickListener(this);
+        ry.addChildClickViewIds(R.id.tv_collect, R.id.tv_praise);
+        ry.setOnItemChildClickListener(this);
+        ry.getLoadMoreModule().setOnLoadMoreListener(this);
+        post();
+        // Balanced by unregister in onDestroy.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onResume() {
+        // Unlike WorksActivity, rows are not redrawn on resume.
+        super.onResume();
+    }
+
+    @Subscribe
+    public void onMessageEvent(Bean messageEvent) {
+        // Swaps in the posted Bean at its own position. The position must be inside the current
+        // list.
+        ry.setData(messageEvent.getPosition(), messageEvent);
+    }
+
+    @Override
+    public LinearLayoutCompat getBannerAdBox() {
+        return binding.bottomLinearCompat;
+    }
+
+    /**
+     * Fetches ten items for the current pageNum and appends them below the rows already shown.
+     */
+    public void post() {
+        Map<String, String> map = new HashMap<>();
+        map.put("prentDanceId", "0");
+        map.put("pageSize", "10");
+        map.put("type", type);
+        map.put("pageNum", String.valueOf(pageNum));
+        VolleyUtils.getInstance(mContext).sendPostRequestWithHeaders("getVideoPage", map, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                Log.e(TAG, "onResponse: " + response);
+                Gson gson = new Gson();
+                JsonObject jsonObject = gson.fromJson(response, JsonObject.class);
+                // Rows are appended and the load-more state is changed only when code is 0.
+                if (jsonObject.get("code").getAsInt() == 0) {
+                    Type playType = new TypeToken<List<Bean>>() {
+                    }.getType();
+                    List<Bean> playsList = gson.fromJson(jsonObject.get("data").getAsJsonObject().get("list"), playType);
+                    ry.addData(playsList);
+                    // Uses pageNum as it stands when the reply arrives.
+                    data.put(pageNum - 1, playsList);
+                    // Complete lets the next scroll to the bottom call onLoadMore again; end shows
+                    // that no more pages will be requested.
+                    if (jsonObject.get("data").getAsJsonObject().get("hasNextPage").getAsBoolean()) {
+                        //完成本次加载
+                        ry.getLoadMoreModule().loadMoreComplete();
+                        Log.e(TAG, "pageNum: " + pageNum);
+                    } else {
+                        //加载结束，数据全部加载完毕
+                        ry.getLoadMoreModule().loadMoreEnd();
+                    }
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                ToastUtil.showToast("请检查网络连接");
+                Log.e(TAG, "onResponse: " + error);
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppUsageTimeUtil.recordAppClose(this);
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        Log.e(TAG, "onItemClick:position " + position);
+        Intent intent = new Intent(mContext, CourseDetailActivity.class);
+        // The full adapter list is serialized into the extras along with the tapped index, which
+        // is sent twice as "position" and "mapid".
+        List<Bean> list = (List<Bean>) adapter.getData();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", (Serializable) list);
+        Bean programa = list.get(position);
+        String title = programa.getTitle();
+        // Only the first video URL is checked and passed on. If it is null, a toast is shown
+        // instead.
+        if (programa.getResourceOut() != null && programa.getResourceOut().getVideo() != null && programa.getResourceOut().getVideo().get(0) != null) {
+            intent.putExtra("videoUrl", programa.getResourceOut().getVideo().get(0));
+            intent.putExtra("title", title);
+            intent.putExtra("position", position);
+            intent.putExtra("mapid", position);
+            intent.putExtras(bundle);
+            startActivity(intent);
+        } else {
+            ToastUtil.showToast("暂无视频");
+        }
+    }
+
+    @Override
+    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        Bean bean = (Bean) adapter.getItem(position);
+        Map<String, String> map = new HashMap<>();
+        // Adding is the default. An item already marked collected or liked sends delDanceCollect
+        // instead.
+        String type = "addDanceCollect";
+        if (view.getId() == R.id.tv_collect) {//收藏
+            if (bean.getIsccollect()) {
+                // Deleting needs the collectId stored from the earlier add reply.
+                map.put("collectIds", "" + bean.getCollectId());
+                type = "delDanceCollect";
+            } else {
+                map.put("danceId", bean.getDanceId());
+            }
+            // The same endpoints serve collects ("1") and likes ("2").
+            map.put("type", "1");
+            // The anonymous listener needs an effectively final copy of the reassigned type.
+            String finalType = type;
+            // The UI state flips at once, before the server answers, and is not reverted on error.
+            bean.setIsccollect(!bean.getIsccollect());
+            VolleyUtils.getInstance(mContext).sendPostRequestWithHeaders(type, map, new Response.Listener<String>() {
+                @Override
+                public void onResponse(String response) {
+                    Gson gson = new Gson();
+                    JsonObject jsonObject = gson.fromJson(response, JsonObject.class);
+                    if (jsonObject.get("code").getAsInt() == 0) {
+                        if (finalType.equals("addDanceCollect")) {
+                            ToastUtil.showToast("收藏成功");
+                            // Stored so that a later tap can delete this collect.
+                            bean.setCollectId(jsonObject.get("data").getAsInt());
+                        } else {
+                            ToastUtil.showToast("取消收藏成功");
+                        }
+                        adapter.notifyItemChanged(position);
+                    }
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    ToastUtil.showToast("请检查网络连接");
+                    Log.e(TAG, "onResponse: " + error);
+                }
+            });
+        } else if (view.getId() == R.id.tv_praise) {//点赞
+            if (bean.isIslike()) {
+                // A like is removed through the collectIds key, using likeId.
+                map.put("collectIds", "" + bean.getLikeId());
+                type = "delDanceCollect";
+            } else {
+                map.put("danceId", bean.getDanceId());
+            }
+            map.put("type", "2");
+            String finalType = type;
+            bean.setIslike(!bean.isIslike());
+            VolleyUtils.getInstance(mContext).sendPostRequestWithHeaders(type, map, new Response.Listener<String>() {
+                @Override
+                public void onResponse(String response) {
+                    Gson gson = new Gson();
+                    JsonObject jsonObject = gson.fromJson(response, JsonObject.class);
+                    if (jsonObject.get("code").getAsInt() == 0) {
+                        if (finalType.equals("addDanceCollect")) {
+                            // Stored so that a later tap can remove this like.
+                            bean.setLikeId(jsonObject.get("data").getAsInt());
+                        }
+                        adapter.notifyItemChanged(position);
+                    }
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    ToastUtil.showToast("请检查网络连接");
+                    Log.e(TAG, "onResponse: " + error);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Advanced first so that post() requests the next page.
+        pageNum++;
+        post();
+    }
+}

@@ -1,0 +1,80 @@
+package com.pridalix.mrwd.myApp.fragment;
+
+import static android.content.ContentValues.TAG;
+
+import android.util.Log;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.xdlm.basemodule.BaseViewBindingFragment;
+import com.xdlm.basemodule.utils.ToastUtil;
+import com.pridalix.mrwd.R;
+import com.pridalix.mrwd.databinding.FragmentBlankBinding;
+import com.pridalix.mrwd.myApp.util.VolleyUtils;
+import com.pridalix.mrwd.myApp.view.BottomBar;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Shows the toolbar title and requests the audio details for one type id. The id, title and image
+ * arrive through the constructor and are kept only in fields.
+ */
+public class BlankFragment extends BaseViewBindingFragment<FragmentBlankBinding> implements OnItemClickListener {
+    private String title;
+    private String typeId;
+    private String img;
+    private static BlankFragment fragment;
+
+    public BlankFragment(String typeId,String title,String img){
+        this.title = title;
+        this.typeId = typeId;
+        this.img = img;
+    }
+    @Override
+    public void init(View contentView) {
+        binding.toolbar.setTitle(title);
+        // The toolbar's left button switches the bottom bar to tab index 2, passing the bar's
+        // current fragment.
+        binding.toolbar.setLeftClickListener(v->{
+            BottomBar bottomBar = requireActivity().findViewById(R.id.bottomBar);
+            bottomBar.switchTab(2,bottomBar.getFragment());
+        });
+        Map<String,String> map = new HashMap<>();
+        // Page 1 with a page size of 1000 asks for the whole result in a single request.
+        map.put("pageNum","1");
+        map.put("pageSize","1000");
+        map.put("typeId",typeId);
+        post(map);
+        // The loading view is hidden on an error or on a code of 0.
+        showLoadView();
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+
+    }
+
+    public void post(Map<String,String> map){
+
+        VolleyUtils.getInstance(mContext)
+                .sendPostRequestWithHeaders("getAudioDetails", map, (String s) -> {
+                    Log.e(TAG, "onResponse: " + s);
+                    Gson gson = new Gson();
+                    JsonObject object = gson.fromJson(s, JsonObject.class);
+                    int code = object.get("code").getAsInt();
+                    // Only a code of 0 hides the loading view. The body is only logged and never
+                    // parsed into data.
+                    if (code == 0) {
+                        hideLoadView();
+                    }
+                }, error -> {
+                    hideLoadView();
+                    ToastUtil.showToast("请检查网络连接");
+                    Log.e(TAG, "onResponse: " + error);
+                });
+    }
+}
