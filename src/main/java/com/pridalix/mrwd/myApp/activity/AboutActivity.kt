@@ -12,7 +12,7 @@ class AboutActivity : BaseViewBindingActivity<ActivityAboutBinding>() {
     override fun init() {
         binding.apply {
             linearUserXieyi.setOnClickListener {
-                YhxyShowActivity.start(this@AboutActivity, "用户协议", BaseConstants.getYSZC())
+                YhxyShowActivity.start(this@AboutActivity, "用户协议", BaseConstants.getYHXY())
             }
             imgBack.setOnClickListener {
                 onBackPressed()

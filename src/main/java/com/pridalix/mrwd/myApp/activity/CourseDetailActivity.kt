@@ -191,7 +191,7 @@ class CourseDetailActivity : BaseViewBindingActivity<ActivityCourseDetailBinding
 
     override fun onClick(v: View?) {
 
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         // The default is the delete endpoint; it switches to the add endpoint when the item is not
         // yet liked or collected. Like and collect share both endpoints and are told apart by
         // "type": "2" for like, "1" for collect.

@@ -169,10 +169,10 @@ public class CourseDetailActivityJava extends BaseViewBindingActivity<ActivityCo
         Map<String, String> map = new HashMap<>();
         String url = "delDanceCollect";
         int id = view.getId();
-        // The tv_collect button works on the like fields (isIslike, likeId) with type "2".
-        if (id == R.id.tv_collect) {
+        // The tv_praise button works on the like fields (isIslike, likeId) with type "2".
+        if (id == R.id.tv_praise) {
             // The callback fires before the request, whatever the server answers.
-            onClick.onCollect(likePosition);
+            onClick.onLike(likePosition);
             // When the flag is set, the record is deleted by its stored id. Otherwise it is added
             // by danceId through addDanceCollect.
             if (data.isIslike()) {
@@ -207,8 +207,8 @@ public class CourseDetailActivityJava extends BaseViewBindingActivity<ActivityCo
                     Log.e(TAG, "onResponse: " + error);
                 }
             });
-        } else if (id == R.id.tv_praise) {
-            onClick.onLike(likePosition);
+        } else if (id == R.id.tv_collect) {
+            onClick.onCollect(likePosition);
             if (data.getIsccollect()) {
                 map.put("collectIds", data.getCollectId() + "");
             } else {

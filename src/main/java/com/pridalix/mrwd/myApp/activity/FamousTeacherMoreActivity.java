@@ -28,6 +28,7 @@ import com.pridalix.mrwd.myApp.util.VolleyUtils;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -58,7 +59,7 @@ public class FamousTeacherMoreActivity extends BaseViewBindingActivity<ActivityF
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so the requests are sent again each time the screen returns to the
-        // front, and their results go through addData.
+        // front; each refresh empties the list before the results go through addData.
         initPost();
     }
     @Override
@@ -112,6 +113,7 @@ public class FamousTeacherMoreActivity extends BaseViewBindingActivity<ActivityF
         // One request goes out per comma-separated id; "12,34" sends two, with prentDanceId 12 and
         // 34. An empty string still yields one element, an empty id.
         String[] split = dance_ids.split(",");
+        ry.setNewData(new ArrayList<>());
         for (int i = 0; i < split.length; i++) {
             Map<String,String> params =new HashMap<>();
             params.put("prentDanceId",split[i]);

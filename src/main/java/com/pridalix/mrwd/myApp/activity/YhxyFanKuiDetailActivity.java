@@ -218,7 +218,7 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
                 .add("userId", "" + SharedPrefUtil.getLoginInfo().getUserId())
                 .build();
         Request request = new Request.Builder()
-                .url("https://api.example/appManage/api/users/feedback")
+                .url(System.getProperty("mrwd.backend", "https://api.example") + "/appManage/api/users/feedback")
                 .post(formBody)
                 .build();
         // OkHttp runs these callbacks off the main thread, so they only post codes to mHandler.

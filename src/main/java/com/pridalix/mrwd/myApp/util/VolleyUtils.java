@@ -29,7 +29,7 @@ public class VolleyUtils {
      * Ends with a slash, so the url passed to the send methods is a relative path without a
      * leading slash.
      */
-    public static final String BASE_URL = "https://service.example/appManage/api/chineseDance/";
+    public static final String BASE_URL = System.getProperty("mrwd.backend", "https://service.example") + "/appManage/api/chineseDance/";
 
     private VolleyUtils(Context context) {
         mContext = context;

@@ -42,7 +42,7 @@ public class Fragment2 extends BaseViewBindingFragment<Fragment2Binding> impleme
     HomeRy ry=new HomeRy();
 
     /**
-     * Stays false until the first onResume, so the first resume only sets it and does not fetch.
+     * Stays false until the first onResume, which comes right after init has already fetched.
      */
     private boolean isOnResume=false;
 
@@ -61,6 +61,7 @@ public class Fragment2 extends BaseViewBindingFragment<Fragment2Binding> impleme
         // 修改顶部外边距（单位是像素）
         layoutParams.setMargins(layoutParams.leftMargin, getStatusBarHeight(), layoutParams.rightMargin, layoutParams.bottomMargin);
         binding.toolbar.setLayoutParams(layoutParams);
+        post();
     }
 
     @Override

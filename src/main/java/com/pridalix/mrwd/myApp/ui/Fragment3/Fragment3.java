@@ -172,10 +172,9 @@ public class Fragment3 extends BaseViewBindingFragment<Fragment3Binding> impleme
                     }.getType();
                     List<Bean> bean = gson.fromJson(jsonObject.get("data").getAsJsonObject().get("list"), listType);
                     allBean.addAll(bean);
-                    // The rows are replaced only when more than three results arrive. Three or
-                    // fewer keep the previous rows.
-                    if (bean!=null&&bean.size()>3){
-                        ry.setNewData(bean.subList(0,3));
+                    // Shows at most the first three results, as post() does.
+                    if (bean!=null){
+                        ry.setNewData(bean.subList(0,Math.min(3, bean.size())));
                     }
                     hideLoadView();
                 }

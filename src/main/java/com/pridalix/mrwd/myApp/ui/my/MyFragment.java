@@ -48,7 +48,7 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
         binding.userProtocol.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                YhxyShowActivity.start(MyFragment.this.requireContext(),"用户协议",BaseConstants.getYSZC());
+                YhxyShowActivity.start(MyFragment.this.requireContext(),"用户协议",BaseConstants.getYHXY());
             }
         });
 
