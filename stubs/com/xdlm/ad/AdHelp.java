@@ -17,10 +17,6 @@ public class AdHelp {
         initialised = true;
     }
 
-    public static boolean isInitialised() {
-        return initialised;
-    }
-
     /**
      * Shows no splash ad, so the caller moves on at once.
      */

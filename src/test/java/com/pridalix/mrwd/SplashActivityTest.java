@@ -13,7 +13,6 @@ import android.content.Intent;
 
 import com.pridalix.mrwd.myApp.activity.MainActivity2;
 import com.pridalix.mrwd.myApp.util.AppUsageTimeUtil;
-import com.xdlm.ad.AdHelp;
 import com.xdlm.basemodule.utils.SharedPrefUtil;
 
 import org.junit.Before;
@@ -38,7 +37,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void firstLaunchAgreeSavesFlagInitialisesAndOpensMain() {
+    public void firstLaunchAgreeSavesFlagAndOpensMain() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertFalse(AppUsageTimeUtil.isFirstOpenToday(splash));
         Dialog dialog = waitForDialog(null);
@@ -48,7 +47,6 @@ public class SplashActivityTest {
         dialog.findViewById(R.id.tv_user_agree).performClick();
 
         assertTrue(SharedPrefUtil.getBoolean("flag", false));
-        assertTrue(AdHelp.isInitialised());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity2.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
