@@ -3,11 +3,12 @@ package com.xdlm.basemodule.utils;
 
 import com.xdlm.basemodule.http.HttpUtil;
 
-import java.io.ByteArrayOutputStream;
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
@@ -80,14 +81,14 @@ public class DownloadUtils {
 
     /** Reads the whole stream as UTF-8 and closes it. */
     public static String inputStream2String(InputStream in) {
-        try (InputStream input = in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = input.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
+        // Lines are joined without breaks, so callers can match tags across them with ".*?".
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
+            StringBuilder out = new StringBuilder();
+            String line;
+            while ((line = reader.readLine()) != null) {
+                out.append(line);
             }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            return out.toString();
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
