@@ -1,6 +1,7 @@
 package com.pridalix.mrwd;
 
 import static com.pridalix.mrwd.InfoAndTutorialTest.row;
+import static com.pridalix.mrwd.TestSupport.mine;
 import static com.pridalix.mrwd.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -16,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonElement;
 import com.pridalix.mrwd.myApp.activity.CourseDetailActivity;
 import com.pridalix.mrwd.myApp.activity.MainActivity2;
 import com.pridalix.mrwd.myApp.entitys.Bean;
@@ -65,15 +65,6 @@ public class CourseFragmentsTest {
         List<String> ids = new ArrayList<>();
         for (Bean bean : adapter.getData()) {
             ids.add(bean.getDanceId());
-        }
-        return ids;
-    }
-
-    private static List<String> mine(String type) {
-        List<String> ids = new ArrayList<>();
-        for (JsonElement e : TestSupport.api("getDanceCollectPage", "pageNum", "1", "pageSize", "50", "type", type)
-                .getAsJsonObject("data").getAsJsonArray("list")) {
-            ids.add(e.getAsJsonObject().get("danceId").getAsString());
         }
         return ids;
     }

@@ -90,14 +90,8 @@ public class HomeTabsTest {
         return Integer.parseInt(text(root, id));
     }
 
-    /** This user's collect (type 1) or like (type 2) records on the stand-in, as JSON. */
-    static String mine(String type) {
-        return TestSupport.api("getDanceCollectPage", "pageNum", "1", "pageSize", "100", "type", type)
-                .getAsJsonObject("data").get("list").toString();
-    }
-
     static boolean has(String type, String danceId) {
-        return mine(type).contains("\"danceId\":\"" + danceId + "\"");
+        return TestSupport.mine(type).contains(danceId);
     }
 
     /** Waits for the toast, then forgets it so that the next wait needs a new one. */

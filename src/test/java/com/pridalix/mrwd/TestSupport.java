@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.xdlm.basemodule.BaseConstants;
 import com.xdlm.basemodule.mode.BaseSetInfo;
@@ -22,6 +23,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -99,6 +102,16 @@ public final class TestSupport {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** The dance ids of this user's collect (type 1) or like (type 2) records on the stand-in, newest first. */
+    public static List<String> mine(String type) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : api("getDanceCollectPage", "pageNum", "1", "pageSize", "100", "type", type)
+                .getAsJsonObject("data").getAsJsonArray("list")) {
+            ids.add(e.getAsJsonObject().get("danceId").getAsString());
+        }
+        return ids;
     }
 
     /** All texts shown under a view, one per line. */
