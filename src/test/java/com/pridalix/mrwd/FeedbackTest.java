@@ -14,8 +14,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -99,7 +101,12 @@ public class FeedbackTest {
         int before = stored().size();
         type(R.id.etMessage, "   ");
         type(R.id.etCall, "13800000000");
-        screen.findViewById(R.id.btnSubmit).performClick();
+        View submit = screen.findViewById(R.id.btnSubmit);
+        TestSupport.scrollToEnd(submit);
+        Rect seen = new Rect();
+        assertTrue(submit.getHeight() > 0 && submit.getGlobalVisibleRect(seen));
+        assertEquals(submit.getHeight(), seen.height());
+        TestSupport.tap(submit);
         assertEquals("请详细描述您要反馈的问题", ShadowToast.getTextOfLatestToast());
         type(R.id.etMessage, "建议");
         type(R.id.etCall, "");

@@ -141,6 +141,12 @@ public class MainScreenTest {
                     shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
 
+        View collect = my.findViewById(R.id.collect);
+        TestSupport.scrollToEnd(collect);
+        TestSupport.tap(collect);
+        assertEquals(CollectActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
         try (FileOutputStream out = new FileOutputStream(new File(main.getCacheDir(), "cached.bin"))) {
             out.write(new byte[4096]);
         }

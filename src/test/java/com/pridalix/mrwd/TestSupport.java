@@ -1,11 +1,16 @@
 package com.pridalix.mrwd;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -134,6 +139,31 @@ public final class TestSupport {
             fail("no view shows " + text);
         }
         view.performClick();
+    }
+
+    /** Scrolls the ScrollView that holds the view to its end, as a user would, and lays the screen out. */
+    public static void scrollToEnd(View view) {
+        ViewParent parent = view.getParent();
+        while (parent instanceof View && !(parent instanceof ScrollView)) {
+            parent = parent.getParent();
+        }
+        assertTrue("nothing scrolls above the view", parent instanceof ScrollView);
+        ScrollView scroll = (ScrollView) parent;
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the window at the centre of the view, so that whatever is on top there gets the touch. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View findText(View view, String text) {
