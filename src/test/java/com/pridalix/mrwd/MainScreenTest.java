@@ -132,15 +132,15 @@ public class MainScreenTest {
         PagesTest.assertPage(main, "隐私政策", BaseConstants.getYSZC());
         clickText(my, "用户协议");
         PagesTest.assertPage(main, "用户协议", BaseConstants.getYHXY());
-        String[] rows = {"意见反馈", "关于我们", "个性化广告", "我的收藏"};
-        Class<?>[] screens = {YhxyFanKuiDetailActivity.class, AboutActivity.class, PersonActivity.class,
-                CollectActivity.class};
+        String[] rows = {"意见反馈", "关于我们", "个性化广告"};
+        Class<?>[] screens = {YhxyFanKuiDetailActivity.class, AboutActivity.class, PersonActivity.class};
         for (int i = 0; i < rows.length; i++) {
             clickText(my, rows[i]);
             assertEquals(rows[i], screens[i].getName(),
                     shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
 
+        // 我的收藏 is below the fold: scroll to it and tap it where it shows.
         View collect = my.findViewById(R.id.collect);
         TestSupport.scrollToEnd(collect);
         TestSupport.tap(collect);
