@@ -13,9 +13,14 @@ import android.view.ViewParent;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.NoCache;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.pridalix.mrwd.myApp.util.VolleyUtils;
 import com.xdlm.basemodule.BaseConstants;
 import com.xdlm.basemodule.mode.BaseSetInfo;
 import com.xdlm.basemodule.request.BaseObserver;
@@ -24,13 +29,17 @@ import com.xdlm.basemodule.utils.SharedPrefUtil;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
@@ -79,6 +88,29 @@ public final class TestSupport {
         });
         waitFor("config", () -> info[0] != null);
         BaseConstants.initBaseSetInfo(info[0]);
+    }
+
+    /**
+     * Until the returned handle is closed, every Volley request of the app gets this JSON body as its
+     * answer, or a connection error when the body is null.
+     */
+    public static AutoCloseable serverAnswers(String body) throws Exception {
+        VolleyUtils volley = VolleyUtils.getInstance(RuntimeEnvironment.getApplication());
+        Field field = VolleyUtils.class.getDeclaredField("mRequestQueue");
+        field.setAccessible(true);
+        Object real = field.get(volley);
+        RequestQueue fake = new RequestQueue(new NoCache(), request -> {
+            if (body == null) {
+                throw new NoConnectionError();
+            }
+            return new NetworkResponse(200, body.getBytes(StandardCharsets.UTF_8), false, 0, Collections.emptyList());
+        });
+        fake.start();
+        field.set(volley, fake);
+        return () -> {
+            fake.stop();
+            field.set(volley, real);
+        };
     }
 
     /** Posts a form to the stand-in's API as this app's user and returns the answer. */
