@@ -85,8 +85,8 @@ public class SplashActivity extends BaseViewBindingActivity<ActSplashBinding> {
         if (isOne) {
             // When showSplash returns true a splash ad is showing, and moving on to MainActivity2
             // happens in onActivityResult instead.
+            App.initsdk();
             if (!AdHelp.showSplash(mActivity, R.mipmap.ic_launcher, getString(R.string.app_name))) {
-                App.initsdk();
                 toMain();
             }
         } else {

@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.pridalix.mrwd.myApp.activity.CollectActivity;
 import com.pridalix.mrwd.myApp.activity.CourseDetailActivity;
+import com.pridalix.mrwd.myApp.entitys.CollectBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +68,15 @@ public class CollectActivityTest {
         assertEquals("水袖舞基础组合 第3课", detail.getStringExtra("title"));
         assertEquals(1, detail.getIntExtra("position", -1));
         assertEquals(12, ((List<?>) detail.getSerializableExtra("data")).size());
+        controller.destroy();
+    }
+
+    @Test
+    public void failedPageIsOfferedAgainAndARowWithoutVideoToasts() throws Exception {
+        RecyclerView rv = openWith(12);
+        MoreListsTest.nextPageFailsTwiceThenLoads(rv, 12);
+        CollectBean first = (CollectBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getItem(0);
+        MoreListsTest.rowWithoutVideoToasts(rv, 0, first.getDance());
         controller.destroy();
     }
 

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
 
 import cn.jzvd.JzvdStd;
 
@@ -96,6 +99,8 @@ public class CourseDetailTest {
         assertTrue(has("1", "d1-03"));
         assertEquals(collects + 1, count(screen, R.id.tv_collect));
         assertEquals(THEME, color(screen, R.id.tv_collect));
+        MoreListsTest.rowWithoutVideoToasts(grid, 3, (Bean) ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getItem(3));
+        row(grid, 2).performClick();
 
         int likes = third.getLikeNum();
         screen.findViewById(R.id.tv_praise).performClick();
@@ -142,11 +147,37 @@ public class CourseDetailTest {
         assertFalse(has("2", "d1-04"));
         assertTrue(bean.getIsccollect());
         assertEquals(collects + 1, bean.getCollectNum());
+        assertEquals(collects + 1, count(screen, R.id.tv_collect));
+        assertEquals(THEME, color(screen, R.id.tv_collect));
 
+        int likes = bean.getLikeNum();
         screen.findViewById(R.id.tv_praise).performClick();
         assertEquals(4, calls[0]);
         waitFor("like stored", () -> has("2", "d1-04"));
         assertTrue(bean.isIslike());
+        assertEquals(likes + 1, count(screen, R.id.tv_praise));
+        assertEquals(THEME, color(screen, R.id.tv_praise));
+        list.destroy();
+    }
+
+    @Test
+    public void javaTwinReopenedByTheSystemTakesABeanWithoutVideoAndCollects() throws Exception {
+        ActivityController<MoreActivity> list = Robolectric.buildActivity(MoreActivity.class).setup();
+        BaseQuickAdapter<?, ?> more = (BaseQuickAdapter<?, ?>) ((RecyclerView) list.get().findViewById(R.id.ry)).getAdapter();
+        waitFor("a page", () -> more.getData().size() >= 10);
+        Bean bean = (Bean) more.getItem(5);
+        bean.getResourceOut().getVideo().clear();
+        // A new process has none of the static fields that toCourseDetailActivityJava sets.
+        for (String name : new String[] {"onClick", "data"}) {
+            Field field = CourseDetailActivityJava.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Intent intent = new Intent(list.get(), CourseDetailActivityJava.class).putExtra("position", 5).putExtra("data", bean);
+        View screen = Robolectric.buildActivity(CourseDetailActivityJava.class, intent).setup().get().getWindow().getDecorView();
+        screen.findViewById(R.id.tv_collect).performClick();
+        toast("收藏成功");
+        assertTrue(has("1", "d1-06"));
         list.destroy();
     }
 }

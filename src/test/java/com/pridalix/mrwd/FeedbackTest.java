@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.pridalix.mrwd.myApp.activity.YhxyFanKuiDetailActivity;
 import com.xdlm.basemodule.BaseConstants;
+import com.xdlm.basemodule.http.HttpUtil;
 import com.xdlm.basemodule.widget.ExitDialog;
 
 import org.junit.Before;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,12 +44,14 @@ import backend.BackendServer;
 /** Job 17: the feedback screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
+    private ActivityController<YhxyFanKuiDetailActivity> controller;
     private YhxyFanKuiDetailActivity screen;
 
     @Before
     public void setUp() {
         TestSupport.backend();
-        screen = Robolectric.buildActivity(YhxyFanKuiDetailActivity.class).setup().get();
+        controller = Robolectric.buildActivity(YhxyFanKuiDetailActivity.class).setup();
+        screen = controller.get();
     }
 
     private void type(int id, String text) {
@@ -115,6 +119,21 @@ public class FeedbackTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(before, stored().size());
+    }
+
+    @Test
+    public void answerAfterARotationOpensNoDialogOnTheOldScreen() {
+        type(R.id.etMessage, "建议");
+        type(R.id.etCall, "wx123");
+        screen.findViewById(R.id.btnSubmit).performClick();
+        // The stand-in answers under this lock, so the answer comes only after the rotation.
+        synchronized (BackendServer.class) {
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.recreate();
+        }
+        waitFor("the answer", () -> HttpUtil.getInstant().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ExitDialog);
     }
 
     @Test

@@ -17,11 +17,13 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pridalix.mrwd.myApp.activity.CourseDetailActivity;
 import com.pridalix.mrwd.myApp.activity.FamousTeacherActivity;
 import com.pridalix.mrwd.myApp.activity.FamousTeacherMoreActivity;
 import com.pridalix.mrwd.myApp.activity.InFoDetailActivity;
 import com.pridalix.mrwd.myApp.activity.PreferredTutorialActivity;
+import com.pridalix.mrwd.myApp.entitys.Bean;
 import com.pridalix.mrwd.myApp.entitys.InFoBean;
 import com.xdlm.basemodule.utils.SharedPrefUtil;
 
@@ -81,13 +83,22 @@ public class InfoAndTutorialTest {
     }
 
     @Test
-    public void infoDetailShowsTitleAndLoadsHtmlFromTheServer() {
+    public void infoDetailShowsTitleAndLoadsHtmlFromTheServer() throws Exception {
         InFoDetailActivity detail = Robolectric.buildActivity(InFoDetailActivity.class, infoRowIntent(2)).setup().get();
         assertEquals("古典舞的身韵", ((android.widget.TextView) detail.findViewById(R.id.appCompatTextView5)).getText().toString());
         ShadowWebView web = shadowOf((WebView) detail.findViewById(R.id.web));
         waitFor("html", () -> web.getLastLoadDataWithBaseURL() != null);
         assertTrue(web.getLastLoadDataWithBaseURL().data.startsWith("<h3>古典舞的身韵</h3>"));
         assertEquals("text/html", web.getLastLoadDataWithBaseURL().mimeType);
+
+        Intent again = infoRowIntent(2);
+        for (String answer : new String[] {null, "{\"code\":1,\"msg\":\"refused\"}"}) {
+            try (AutoCloseable ignored = TestSupport.serverAnswers(answer)) {
+                Robolectric.buildActivity(InFoDetailActivity.class, again).setup();
+                Dialog loading = ShadowDialog.getLatestDialog();
+                waitFor("loading view closed", () -> !loading.isShowing());
+            }
+        }
     }
 
     @Test
@@ -108,6 +119,7 @@ public class InfoAndTutorialTest {
         assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("videoUrl").endsWith(".mp4"));
         assertEquals(3, ((java.util.List<?>) next.getSerializableExtra("data")).size());
+        MoreListsTest.rowWithoutVideoToasts(ry, 1, (Bean) ((BaseQuickAdapter<?, ?>) ry.getAdapter()).getItem(1));
     }
 
     @Test
@@ -137,6 +149,7 @@ public class InfoAndTutorialTest {
         assertEquals("民族舞精选 第2练", next.getStringExtra("title"));
         assertEquals(1, next.getIntExtra("position", -1));
 
+        MoreListsTest.rowWithoutVideoToasts(ry, 2, (Bean) ((BaseQuickAdapter<?, ?>) ry.getAdapter()).getItem(2));
         activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
     }

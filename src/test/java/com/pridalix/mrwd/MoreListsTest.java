@@ -12,7 +12,9 @@ import static com.pridalix.mrwd.HomeTabsTest.text;
 import static com.pridalix.mrwd.HomeTabsTest.toast;
 import static com.pridalix.mrwd.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,12 +23,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.pridalix.mrwd.myApp.activity.CourseDetailActivity;
 import com.pridalix.mrwd.myApp.activity.MainActivity2;
 import com.pridalix.mrwd.myApp.activity.MoreActivity;
 import com.pridalix.mrwd.myApp.activity.WorksActivity;
 import com.pridalix.mrwd.myApp.activity.WorksActivity2;
+import com.pridalix.mrwd.myApp.entitys.Bean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -57,6 +62,46 @@ public class MoreListsTest {
     private static void loadTo(RecyclerView rv, int n) {
         scrollToEnd(rv);
         rows(rv, R.id.ry, n);
+    }
+
+    /**
+     * The next page fails (no network), then is refused (code 1): each time the footer offers it
+     * again with no loading view left, and the third try loads that same page, up to n rows.
+     */
+    static void nextPageFailsTwiceThenLoads(RecyclerView rv, int n) throws Exception {
+        for (String answer : new String[] {null, "{\"code\":1,\"msg\":\"refused\"}"}) {
+            try (AutoCloseable ignored = TestSupport.serverAnswers(answer)) {
+                if (loadMore(rv) == LoadMoreStatus.Fail) {
+                    HomeTabsTest.row(rv, rv.getAdapter().getItemCount() - 1).performClick();
+                } else {
+                    scrollToEnd(rv);
+                }
+                waitFor("failed page", () -> loadMore(rv) == LoadMoreStatus.Fail
+                        && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
+            }
+        }
+        HomeTabsTest.row(rv, rv.getAdapter().getItemCount() - 1).performClick();
+        rows(rv, R.id.ry, n);
+    }
+
+    /** A tap on the row whose bean's video list is present but empty only toasts. */
+    static void rowWithoutVideoToasts(RecyclerView rv, int pos, Bean bean) {
+        bean.getResourceOut().getVideo().clear();
+        row(rv, pos).performClick();
+        toast("暂无视频");
+    }
+
+    @Test
+    public void failedPagesAreOfferedAgainAndRowsWithoutVideoToast() throws Exception {
+        int[][] screens = {{R.id.rightTextView, 20}, {R.id.tv_works, 13}, {R.id.tv_tutorial, 12}};
+        List<Class<? extends Activity>> classes = List.of(MoreActivity.class, WorksActivity.class, WorksActivity2.class);
+        for (int i = 0; i < 3; i++) {
+            Activity screen = fromHome(screens[i][0], classes.get(i)).get();
+            RecyclerView rv = rows(screen.getWindow().getDecorView(), R.id.ry, 10);
+            nextPageFailsTwiceThenLoads(rv, screens[i][1]);
+            rowWithoutVideoToasts(rv, 0, (Bean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getItem(0));
+            assertNull(shadowOf(screen).getNextStartedActivity());
+        }
     }
 
     @Test

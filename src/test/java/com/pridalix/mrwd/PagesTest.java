@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 2 (policy pages from the agreement dialog's two link spans) and job 18 (About). */
@@ -70,6 +71,15 @@ public class PagesTest {
         assertTrue(shown, shown.contains("欢迎使用本应用。") && shown.contains("本应用提供舞蹈视频观看"));
         assertFalse(shown, shown.contains("font-size") || shown.contains("<p>"));
         assertFalse(shown, shown.contains("用户协议"));
+    }
+
+    @Test
+    public void styleAndScriptWithAttributesAreStripped() {
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), YhxyShowActivity.class).putExtra("title", "页面")
+                .putExtra("url", System.getProperty("mrwd.backend") + "/pages/attributes.html");
+        TextView body = Robolectric.buildActivity(YhxyShowActivity.class, page).setup().get().findViewById(R.id.textView);
+        waitFor("page text", () -> body.getText().length() > 0);
+        assertEquals("正文第一段。", body.getText().toString().trim());
     }
 
     @Test

@@ -113,7 +113,8 @@ public class CollectActivity extends BaseViewBindingActivity<ActivityCollectBind
     }
 
     public void post(String url, Map<String, String> map) {
-        // The loading view is dismissed on a network error, or after a response whose code is 0.
+        // The loading view is dismissed after every answer and on a network error; a page that
+        // fails is offered again by the footer's retry, which asks for the same pageNum.
         showLoadView();
         VolleyUtils.getInstance(mContext).sendPostRequestWithHeaders(url, map, new Response.Listener<String>() {
             @Override
@@ -121,7 +122,7 @@ public class CollectActivity extends BaseViewBindingActivity<ActivityCollectBind
                 Log.e(TAG, "onResponse: " + response);
                 Gson gson = new Gson();
                 JsonObject jsonObject = gson.fromJson(response, JsonObject.class);
-                // Any other code leaves the list and the load-more state unchanged.
+                // Any other code leaves the list unchanged.
                 if (jsonObject.get("code").getAsInt() == 0) {
                     switch (url) {
                         case "getDanceCollectPage": {
@@ -149,12 +150,22 @@ public class CollectActivity extends BaseViewBindingActivity<ActivityCollectBind
                             break;
                     }
                     dismissLoadView();
+                } else {
+                    dismissLoadView();
+                    if (url.equals("getDanceCollectPage")) {
+                        pageNum--;
+                        ry.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dismissLoadView();
+                if (url.equals("getDanceCollectPage")) {
+                    pageNum--;
+                    ry.getLoadMoreModule().loadMoreFail();
+                }
                 ToastUtil.showToast("操作失败，请检查网络连接");
                 Log.e(TAG, "onResponse: " + error);
             }
@@ -232,7 +243,7 @@ public class CollectActivity extends BaseViewBindingActivity<ActivityCollectBind
         Bean bean = list.get(position);
         String title = bean.getTitle();
         // A dance without a first video only shows a toast and does not navigate.
-        if (bean.getResourceOut() == null || bean.getResourceOut().getVideo() == null || bean.getResourceOut().getVideo().get(0) == null) {
+        if (bean.getResourceOut() == null || bean.getResourceOut().getVideo() == null || bean.getResourceOut().getVideo().isEmpty() || bean.getResourceOut().getVideo().get(0) == null) {
             ToastUtil.showToast("暂无视频");
             return;
         }

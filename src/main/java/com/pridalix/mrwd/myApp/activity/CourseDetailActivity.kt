@@ -150,7 +150,7 @@ class CourseDetailActivity : BaseViewBindingActivity<ActivityCourseDetailBinding
         data = dataList[position] as Bean
         data.position = position
         // Only the first URL in resourceOut.video is played.
-        if (dataList[position]!!.resourceOut != null && dataList[position]!!.resourceOut.video != null && dataList[position]!!.resourceOut.video.get(
+        if (dataList[position]!!.resourceOut != null && dataList[position]!!.resourceOut.video != null && dataList[position]!!.resourceOut.video.isNotEmpty() && dataList[position]!!.resourceOut.video.get(
                 0
             ) != null
         ) {
@@ -190,7 +190,8 @@ class CourseDetailActivity : BaseViewBindingActivity<ActivityCourseDetailBinding
     }
 
     override fun onClick(v: View?) {
-
+        // The answer's record id goes to the item tapped, even if another grid item is picked meanwhile.
+        val item = data
         val params = HashMap<String, String>()
         // The default is the delete endpoint; it switches to the add endpoint when the item is not
         // yet liked or collected. Like and collect share both endpoints and are told apart by
@@ -218,7 +219,7 @@ class CourseDetailActivity : BaseViewBindingActivity<ActivityCourseDetailBinding
                     if (urlString == "addDanceCollect") {
                         // The add response carries the new record id in "data"; it is kept so a
                         // later undo can send it as collectIds.
-                        data.likeId = jsonObject.get("data").asInt
+                        item.likeId = jsonObject.get("data").asInt
                     }
                 }
             },{error ->
@@ -245,7 +246,7 @@ class CourseDetailActivity : BaseViewBindingActivity<ActivityCourseDetailBinding
                 if (jsonObject.get("code").asInt == 0) {
                     if (urlString == "addDanceCollect") {
                         ToastUtil.showToast("收藏成功")
-                        data.collectId = jsonObject.get("data").asInt
+                        item.collectId = jsonObject.get("data").asInt
                     } else {
                         ToastUtil.showToast("取消收藏成功")
 

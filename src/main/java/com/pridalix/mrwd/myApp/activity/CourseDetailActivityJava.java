@@ -43,7 +43,8 @@ public class CourseDetailActivityJava extends BaseViewBindingActivity<ActivityCo
     private DetailRy ry = new DetailRy(R.layout.detail_item);
     /**
      * These static fields are set by toCourseDetailActivityJava and overwritten by every later
-     * launch. onClick needs onClick and data to be set first.
+     * launch. When the process was recreated they are empty: data then comes from the Intent and
+     * there is no callback to call.
      */
     private static int likePosition;
     private static onClick onClick;
@@ -54,9 +55,12 @@ public class CourseDetailActivityJava extends BaseViewBindingActivity<ActivityCo
         // The displayed state comes from the Intent's copy of the bean, while onClick reads and
         // flips the static data field.
         Bean intent = (Bean) getIntent().getSerializableExtra("data");
+        if (data == null) {
+            data = intent;
+        }
         String url = "";
         // Without a first video, the player is set up with an empty URL.
-        if (intent.getResourceOut() != null && intent.getResourceOut().getVideo() != null && intent.getResourceOut().getVideo().get(0) != null) {
+        if (intent.getResourceOut() != null && intent.getResourceOut().getVideo() != null && !intent.getResourceOut().getVideo().isEmpty() && intent.getResourceOut().getVideo().get(0) != null) {
             url = intent.getResourceOut().getVideo().get(0);
         }
         binding.jzVideo.setUp(url, intent.getTitle());
@@ -172,7 +176,9 @@ public class CourseDetailActivityJava extends BaseViewBindingActivity<ActivityCo
         // The tv_praise button works on the like fields (isIslike, likeId) with type "2".
         if (id == R.id.tv_praise) {
             // The callback fires before the request, whatever the server answers.
-            onClick.onLike(likePosition);
+            if (onClick != null) {
+                onClick.onLike(likePosition);
+            }
             // When the flag is set, the record is deleted by its stored id. Otherwise it is added
             // by danceId through addDanceCollect.
             if (data.isIslike()) {
@@ -184,6 +190,9 @@ public class CourseDetailActivityJava extends BaseViewBindingActivity<ActivityCo
             map.put("type", "2");
             // The local flag is flipped before the response arrives and is not restored on error.
             data.setIslike(!data.isIslike());
+            binding.tvPraise.setText(data.getLikeNum() + "");
+            binding.tvPraise.setTextColor(ContextCompat.getColor(mContext, data.isIslike() ? R.color.theme_colors : R.color.color_999999));
+            binding.tvPraise.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, data.isIslike() ? R.mipmap.praise2 : R.mipmap.praise), null, null, null);
             // url is reassigned above, so this effectively final copy is what the listener can
             // capture.
             String finalUrl = url;
@@ -208,7 +217,9 @@ public class CourseDetailActivityJava extends BaseViewBindingActivity<ActivityCo
                 }
             });
         } else if (id == R.id.tv_collect) {
-            onClick.onCollect(likePosition);
+            if (onClick != null) {
+                onClick.onCollect(likePosition);
+            }
             if (data.getIsccollect()) {
                 map.put("collectIds", data.getCollectId() + "");
             } else {
@@ -217,6 +228,9 @@ public class CourseDetailActivityJava extends BaseViewBindingActivity<ActivityCo
             }
             map.put("type", "1");
             data.setIsccollect(!data.getIsccollect());
+            binding.tvCollect.setText(data.getCollectNum() + "");
+            binding.tvCollect.setTextColor(ContextCompat.getColor(mContext, data.getIsccollect() ? R.color.theme_colors : R.color.color_999999));
+            binding.tvCollect.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, data.getIsccollect() ? R.mipmap.coll2 : R.mipmap.coll), null, null, null);
             String finalUrl1 = url;
             VolleyUtils.getInstance(mContext).sendPostRequestWithHeaders(url, map, new Response.Listener<String>() {
                 @Override

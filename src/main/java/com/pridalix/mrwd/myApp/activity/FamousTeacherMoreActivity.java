@@ -78,7 +78,7 @@ public class FamousTeacherMoreActivity extends BaseViewBindingActivity<ActivityF
         bundle.putSerializable("data", (Serializable) data);
         Bean bean = (Bean) data.get(position);
         String title = bean.getTitle();
-        if (bean.getResourceOut() != null && bean.getResourceOut().getVideo() != null&&bean.getResourceOut().getVideo().get(0)!=null) {
+        if (bean.getResourceOut() != null && bean.getResourceOut().getVideo() != null&&!bean.getResourceOut().getVideo().isEmpty()&&bean.getResourceOut().getVideo().get(0)!=null) {
             intent.putExtra("videoUrl", bean.getResourceOut().getVideo().get(0));
             intent.putExtra("title", title);
             intent.putExtra("position", position);
@@ -128,14 +128,14 @@ public class FamousTeacherMoreActivity extends BaseViewBindingActivity<ActivityF
                 JsonObject jsonObject = gson.fromJson(response, JsonObject.class);
                 int code = jsonObject.get("code").getAsInt();
                 // Only code 0 counts as success. The items sit under data.list, and the first
-                // successful response closes the loading view.
+                // response closes the loading view.
                 if (code==0){
                     Type listType = new TypeToken<List<Bean>>() {}.getType();//获取列表类型的Type实例
                     JsonElement jsonElement = jsonObject.get("data").getAsJsonObject().get("list");
                     List<Bean> list=gson.fromJson(jsonElement, listType );
                     ry.addData(list);
-                    hideLoadView();
                 }
+                hideLoadView();
             }, error -> {
                 hideLoadView();
                 ToastUtil.showToast("请检查网络连接");

@@ -30,7 +30,7 @@ public class InFoDetailActivity extends BaseViewBindingActivity<ActivityInFoDeta
         // JavaScript is enabled so scripts embedded in the returned article HTML can run.
         binding.web.getSettings().setJavaScriptEnabled(true);
         // The client is set before post() so onPageFinished is hooked before any content loads. It
-        // closes the loading view that post() opened.
+        // closes the loading view that post() opened, unless the request failed or was refused.
         binding.web.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -54,8 +54,11 @@ public class InFoDetailActivity extends BaseViewBindingActivity<ActivityInFoDeta
                 // in the HTML do not resolve against a server.
                 binding.web.loadDataWithBaseURL(null,html, "text/html", "UTF-8", null);
 
+            } else {
+                dismissLoadView();
             }
         }, error -> {
+            dismissLoadView();
             ToastUtil.showToast("请检查网络连接");
             Log.e(TAG, "onResponse: " + error );
         });

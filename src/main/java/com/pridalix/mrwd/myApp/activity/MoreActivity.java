@@ -97,10 +97,16 @@ public class MoreActivity extends BaseViewBindingActivity<ActivityMoreBinding> i
                 } else {
                     ry.getLoadMoreModule().loadMoreEnd();
                 }
+            } else {
+                // A refused page is offered again: the footer's retry asks for the same pageNum.
+                pageNum--;
+                ry.getLoadMoreModule().loadMoreFail();
             }
         }, error -> {
             ToastUtil.showToast("请检查网络连接");
             Log.e(TAG, "onResponse: " + error);
+            pageNum--;
+            ry.getLoadMoreModule().loadMoreFail();
         });
     }
 
@@ -113,7 +119,7 @@ public class MoreActivity extends BaseViewBindingActivity<ActivityMoreBinding> i
         bundle.putSerializable("data", (Serializable) data);
         Bean bean = (Bean) data.get(position);
         String title = bean.getTitle();
-        if (bean.getResourceOut() != null && bean.getResourceOut().getVideo() != null && bean.getResourceOut().getVideo().get(0) != null) {
+        if (bean.getResourceOut() != null && bean.getResourceOut().getVideo() != null && !bean.getResourceOut().getVideo().isEmpty() && bean.getResourceOut().getVideo().get(0) != null) {
             intent.putExtra("videoUrl", bean.getResourceOut().getVideo().get(0));
             intent.putExtra("title", title);
             intent.putExtra("position", position);

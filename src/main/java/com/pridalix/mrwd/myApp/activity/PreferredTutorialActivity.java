@@ -145,7 +145,7 @@ public class PreferredTutorialActivity extends BaseViewBindingActivity<ActivityP
         bundle.putSerializable("data", new ArrayList<>(data));
         Bean bean = (Bean) data.get(position);
         String title = bean.getTitle();
-        if (bean.getResourceOut() != null && bean.getResourceOut().getVideo() != null&&bean.getResourceOut().getVideo().get(0)!=null) {
+        if (bean.getResourceOut() != null && bean.getResourceOut().getVideo() != null&&!bean.getResourceOut().getVideo().isEmpty()&&bean.getResourceOut().getVideo().get(0)!=null) {
             intent.putExtra("videoUrl", bean.getResourceOut().getVideo().get(0));
             intent.putExtra("title", title);
             intent.putExtra("position", position);

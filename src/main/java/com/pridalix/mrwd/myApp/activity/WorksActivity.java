@@ -111,8 +111,8 @@ public class WorksActivity extends BaseViewBindingActivity<ActivityWorksBinding>
                 Log.e(TAG, "onResponse: " + response);
                 Gson gson = new Gson();
                 JsonObject jsonObject = gson.fromJson(response, JsonObject.class);
-                // Only a code of 0 appends rows or changes the load-more state. Any other code
-                // leaves the list as it is.
+                // Only a code of 0 appends rows. Any other code leaves the list as it is and lets
+                // the footer's retry ask for the same page again.
                 if (jsonObject.get("code").getAsInt() == 0) {
                     Type playType = new TypeToken<List<Bean>>() {
                     }.getType();
@@ -130,6 +130,9 @@ public class WorksActivity extends BaseViewBindingActivity<ActivityWorksBinding>
                         //加载结束，数据全部加载完毕
                         ry.getLoadMoreModule().loadMoreEnd();
                     }
+                } else {
+                    pageNum--;
+                    ry.getLoadMoreModule().loadMoreFail();
                 }
             }
         }, new Response.ErrorListener() {
@@ -137,6 +140,8 @@ public class WorksActivity extends BaseViewBindingActivity<ActivityWorksBinding>
             public void onErrorResponse(VolleyError error) {
                 ToastUtil.showToast("请检查网络连接");
                 Log.e(TAG, "onResponse: " + error);
+                pageNum--;
+                ry.getLoadMoreModule().loadMoreFail();
             }
         });
     }
@@ -161,7 +166,7 @@ public class WorksActivity extends BaseViewBindingActivity<ActivityWorksBinding>
         String title = programa.getTitle();
         // The detail screen opens only when the first video URL is non-null; otherwise a toast is
         // shown.
-        if (programa.getResourceOut() != null && programa.getResourceOut().getVideo() != null && programa.getResourceOut().getVideo().get(0) != null) {
+        if (programa.getResourceOut() != null && programa.getResourceOut().getVideo() != null && !programa.getResourceOut().getVideo().isEmpty() && programa.getResourceOut().getVideo().get(0) != null) {
             intent.putExtra("videoUrl", programa.getResourceOut().getVideo().get(0));
             intent.putExtra("title", title);
             intent.putExtra("position", position);

@@ -112,7 +112,8 @@ public class WorksActivity2 extends BaseViewBindingActivity<ActivityWorksBinding
                 Log.e(TAG, "onResponse: " + response);
                 Gson gson = new Gson();
                 JsonObject jsonObject = gson.fromJson(response, JsonObject.class);
-                // Rows are appended and the load-more state is changed only when code is 0.
+                // Rows are appended only when code is 0; otherwise the footer's retry asks for the
+                // same page again.
                 if (jsonObject.get("code").getAsInt() == 0) {
                     Type playType = new TypeToken<List<Bean>>() {
                     }.getType();
@@ -130,6 +131,9 @@ public class WorksActivity2 extends BaseViewBindingActivity<ActivityWorksBinding
                         //加载结束，数据全部加载完毕
                         ry.getLoadMoreModule().loadMoreEnd();
                     }
+                } else {
+                    pageNum--;
+                    ry.getLoadMoreModule().loadMoreFail();
                 }
             }
         }, new Response.ErrorListener() {
@@ -137,6 +141,8 @@ public class WorksActivity2 extends BaseViewBindingActivity<ActivityWorksBinding
             public void onErrorResponse(VolleyError error) {
                 ToastUtil.showToast("请检查网络连接");
                 Log.e(TAG, "onResponse: " + error);
+                pageNum--;
+                ry.getLoadMoreModule().loadMoreFail();
             }
         });
     }
@@ -161,7 +167,7 @@ public class WorksActivity2 extends BaseViewBindingActivity<ActivityWorksBinding
         String title = programa.getTitle();
         // Only the first video URL is checked and passed on. If it is null, a toast is shown
         // instead.
-        if (programa.getResourceOut() != null && programa.getResourceOut().getVideo() != null && programa.getResourceOut().getVideo().get(0) != null) {
+        if (programa.getResourceOut() != null && programa.getResourceOut().getVideo() != null && !programa.getResourceOut().getVideo().isEmpty() && programa.getResourceOut().getVideo().get(0) != null) {
             intent.putExtra("videoUrl", programa.getResourceOut().getVideo().get(0));
             intent.putExtra("title", title);
             intent.putExtra("position", position);

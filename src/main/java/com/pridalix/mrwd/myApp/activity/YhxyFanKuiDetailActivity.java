@@ -69,7 +69,7 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
 
     /**
      * The handler checks this reference before touching the UI, so it drops messages that arrive
-     * after the activity is gone or finishing.
+     * after the activity is gone, finishing or destroyed (as by a rotation).
      */
     private final WeakReference<Activity> weakReference;
 
@@ -86,7 +86,7 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (weakReference.get() == null) return;
-            if (weakReference.get().isFinishing()) return;
+            if (weakReference.get().isFinishing() || weakReference.get().isDestroyed()) return;
             Context context = weakReference.get();
             if (msg.what == 100) {
                 showLoadView("正在处理第" + msg.obj + "张图片");

@@ -67,10 +67,10 @@ public class YhxyShowActivity extends BaseActivity {
                             FileInputStream fileInputStream = new FileInputStream(downloadSet.getSavePath());
                             String stringContent = DownloadUtils.inputStream2String(fileInputStream);
                             //去掉head、header、script、style及内联样式
-                            stringContent = stringContent.replaceAll("<head>.*?</head>", "");
-                            stringContent = stringContent.replaceAll("<header>.*?</header>", "");
-                            stringContent = stringContent.replaceAll("<script>.*?</script>", "");
-                            stringContent = stringContent.replaceAll("<style>.*?</style>", "");
+                            stringContent = stringContent.replaceAll("(?s)<head\\b[^>]*>.*?</head>", "");
+                            stringContent = stringContent.replaceAll("(?s)<header\\b[^>]*>.*?</header>", "");
+                            stringContent = stringContent.replaceAll("(?s)<script\\b[^>]*>.*?</script>", "");
+                            stringContent = stringContent.replaceAll("(?s)<style\\b[^>]*>.*?</style>", "");
                             stringContent = stringContent.replaceAll("style=\".*?\"", "");
                             // Logs at most the first 1000 characters.
                             LogUtils.showLog(stringContent.substring(0, Math.min(1000, stringContent.length())));
