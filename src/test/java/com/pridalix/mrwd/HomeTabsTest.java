@@ -16,10 +16,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.google.gson.Gson;
 import com.pridalix.mrwd.myApp.activity.CourseDetailActivity;
 import com.pridalix.mrwd.myApp.activity.FamousTeacherActivity;
 import com.pridalix.mrwd.myApp.activity.FamousTeacherMoreActivity;
@@ -28,7 +30,16 @@ import com.pridalix.mrwd.myApp.activity.MoreActivity;
 import com.pridalix.mrwd.myApp.activity.PreferredTutorialActivity;
 import com.pridalix.mrwd.myApp.activity.WorksActivity;
 import com.pridalix.mrwd.myApp.activity.WorksActivity2;
+import com.pridalix.mrwd.myApp.adapter.CollectRy;
+import com.pridalix.mrwd.myApp.adapter.DetailRy;
+import com.pridalix.mrwd.myApp.adapter.Fragment3Ry;
+import com.pridalix.mrwd.myApp.adapter.HomeRy;
+import com.pridalix.mrwd.myApp.adapter.InFoRy;
+import com.pridalix.mrwd.myApp.adapter.MoreRy;
+import com.pridalix.mrwd.myApp.adapter.PreferredTutorialRy;
 import com.pridalix.mrwd.myApp.entitys.Bean;
+import com.pridalix.mrwd.myApp.entitys.CollectBean;
+import com.pridalix.mrwd.myApp.entitys.InFoBean;
 import com.pridalix.mrwd.myApp.ui.Fragment3.Fragment3;
 import com.pridalix.mrwd.myApp.view.BottomBar;
 import com.xdlm.basemodule.utils.SharedPrefUtil;
@@ -245,5 +256,25 @@ public class HomeTabsTest {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("AppUsageTime", Context.MODE_PRIVATE).edit()
                 .putLong("TotalTime", minutes * 60000L).putLong("LastOpenDate", 0).commit();
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void adaptersBindAnItemWithAnEmptyCoverList() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String item = "{\"title\":\"t\",\"resourceOut\":{\"coverImg\":[]}}";
+        Gson gson = new Gson();
+        Bean bean = gson.fromJson(item, Bean.class);
+        Object[][] cases = {{new HomeRy(), bean}, {new MoreRy(), bean}, {new DetailRy(R.layout.detail_item), bean},
+                {new Fragment3Ry(), bean}, {new PreferredTutorialRy(), bean}, {new InFoRy(), gson.fromJson(item, InFoBean.class)},
+                {new CollectRy(), gson.fromJson("{\"dance\":" + item + "}", CollectBean.class)}};
+        for (Object[] c : cases) {
+            RecyclerView rv = new RecyclerView(activity);
+            rv.setLayoutManager(new LinearLayoutManager(activity));
+            rv.setAdapter((BaseQuickAdapter) c[0]);
+            activity.setContentView(rv);
+            ((BaseQuickAdapter) c[0]).setList(List.of(c[1]));
+            row(rv, 0);
+        }
     }
 }

@@ -30,9 +30,9 @@ public class CollectRy extends BaseQuickAdapter<CollectBean, BaseViewHolder> imp
 
         Log.e("CollectRy", "convert: " + dance.getTitle());
 
-        // Uses the first cover image. A null resource or list skips the load.
+        // Uses the first cover image. A null resource or a null or empty list skips the load.
         if (dance.getResourceOut() != null) {
-            if (dance.getResourceOut().getCoverImg() != null) {
+            if (dance.getResourceOut().getCoverImg() != null && !dance.getResourceOut().getCoverImg().isEmpty()) {
                 if (dance.getResourceOut().getCoverImg().get(0) != null) {
                     AppCompatImageView appCompatImageView2 = (AppCompatImageView) holder.findView(R.id.appCompatImageView2);
                     GlideUtils.loadBitmap(getContext(), dance.getResourceOut().getCoverImg().get(0),

@@ -31,9 +31,10 @@ public class DetailRy extends BaseQuickAdapter<Bean, BaseViewHolder> {
     protected void convert(BaseViewHolder baseViewHolder, Bean detailBean) {
         ImageView img = baseViewHolder.findView(R.id.img);
 
-        // Uses the first cover image. A null resource or list skips the load.
+        // Uses the first cover image. A null resource or a null or empty list skips the load.
         if (detailBean.getResourceOut() != null) {
-            if (detailBean.getResourceOut().getCoverImg() != null) {
+            if (detailBean.getResourceOut().getCoverImg() != null
+                    && !detailBean.getResourceOut().getCoverImg().isEmpty()) {
                 if (detailBean.getResourceOut().getCoverImg().get(0) != null) {
                     GlideUtils.loadBitmap(getContext(), detailBean.getResourceOut().getCoverImg().get(0),
                             20, img);

@@ -20,9 +20,9 @@ public class Fragment3Ry extends BaseQuickAdapter<Bean, BaseViewHolder> {
     protected void convert(BaseViewHolder holder, Bean item) {
         holder.setText(R.id.tv_title, item.getTitle());
 
-        // Uses the first cover image. A null resource or list skips the load.
+        // Uses the first cover image. A null resource or a null or empty list skips the load.
         if (item.getResourceOut() != null) {
-            if (item.getResourceOut().getCoverImg() != null) {
+            if (item.getResourceOut().getCoverImg() != null && !item.getResourceOut().getCoverImg().isEmpty()) {
                 if (item.getResourceOut().getCoverImg().get(0) != null) {
                     AppCompatImageView appCompatImageView = (AppCompatImageView) holder.findView(R.id.appCompatImageView);
                     GlideUtils.loadBitmap(getContext(), item.getResourceOut().getCoverImg().get(0),

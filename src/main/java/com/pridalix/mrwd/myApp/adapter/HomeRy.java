@@ -65,9 +65,9 @@ public class HomeRy extends BaseQuickAdapter<Bean, BaseViewHolder> {
         holder.setText(R.id.tv_collect, item.getCollectNum() + "");
 
         AppCompatImageView appCompatImageView = (AppCompatImageView) holder.findView(R.id.appCompatImageView);
-        // Uses the first cover image. A null resource or list skips the load.
+        // Uses the first cover image. A null resource or a null or empty list skips the load.
         if (item.getResourceOut() != null) {
-            if (item.getResourceOut().getCoverImg() != null) {
+            if (item.getResourceOut().getCoverImg() != null && !item.getResourceOut().getCoverImg().isEmpty()) {
                 if (item.getResourceOut().getCoverImg().get(0) != null) {
                     GlideUtils.loadBitmap(getContext(), item.getResourceOut().getCoverImg().get(0), 20, appCompatImageView);
                 }

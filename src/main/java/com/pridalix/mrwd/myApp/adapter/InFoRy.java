@@ -24,9 +24,9 @@ public class InFoRy extends BaseQuickAdapter<InFoBean, BaseViewHolder> {
 
 
         AppCompatImageView image = (AppCompatImageView) holder.findView(R.id.appCompatImageView3);
-        // Uses the first cover image. A null resource or list skips the load.
+        // Uses the first cover image. A null resource or a null or empty list skips the load.
         if (item.getResourceOut() != null) {
-            if (item.getResourceOut().getCoverImg() != null) {
+            if (item.getResourceOut().getCoverImg() != null && !item.getResourceOut().getCoverImg().isEmpty()) {
                 if (item.getResourceOut().getCoverImg().get(0) != null) {
                     GlideUtils.loadBitmap(getContext(), item.getResourceOut().getCoverImg().get(0), 20, image);
                 }

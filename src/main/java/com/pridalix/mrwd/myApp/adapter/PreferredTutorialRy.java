@@ -21,10 +21,10 @@ public class PreferredTutorialRy extends BaseQuickAdapter<Bean, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder holder, Bean item) {
         holder.setText(R.id.appCompatTextView10, item.getTitle());
-        // Uses the first cover image. A null resource or list skips the load, and the view keeps
-        // its previous image.
+        // Uses the first cover image. A null resource or a null or empty list skips the load, and
+        // the view keeps its previous image.
         if (item.getResourceOut() != null) {
-            if (item.getResourceOut().getCoverImg() != null) {
+            if (item.getResourceOut().getCoverImg() != null && !item.getResourceOut().getCoverImg().isEmpty()) {
                 if (item.getResourceOut().getCoverImg().get(0) != null) {
                     AppCompatImageView appCompatImageView7 = (AppCompatImageView) holder.findView(R.id.appCompatImageView7);
                     GlideUtils.loadBitmap(getContext(), item.getResourceOut().getCoverImg().get(0),
