@@ -136,4 +136,13 @@ public class CourseFragmentsTest {
         host(blank2);
         assertNotNull(blank2.getView());
     }
+
+    @Test
+    public void blankFragmentKeepsItsTitleWhenRecreated() {
+        host(new BlankFragment("1", "伴奏音乐", "img"));
+        main.recreate();
+        Fragment again = main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BlankFragment).findFirst().get();
+        assertTrue(TestSupport.texts(again.getView()).contains("伴奏音乐"));
+    }
 }

@@ -2,6 +2,7 @@ package com.pridalix.mrwd.myApp.fragment;
 
 import static android.content.ContentValues.TAG;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
@@ -21,7 +22,8 @@ import java.util.Map;
 
 /**
  * Shows the toolbar title and requests the audio details for one type id. The id, title and image
- * arrive through the constructor and are kept only in fields.
+ * arrive through the constructor and are kept in the arguments, so that a recreated fragment has
+ * them too.
  */
 public class BlankFragment extends BaseViewBindingFragment<FragmentBlankBinding> implements OnItemClickListener {
     private String title;
@@ -29,13 +31,22 @@ public class BlankFragment extends BaseViewBindingFragment<FragmentBlankBinding>
     private String img;
     private static BlankFragment fragment;
 
+    public BlankFragment(){
+        // Used when the system recreates the fragment; the values come back from the arguments.
+    }
+
     public BlankFragment(String typeId,String title,String img){
-        this.title = title;
-        this.typeId = typeId;
-        this.img = img;
+        Bundle args = new Bundle();
+        args.putString("typeId",typeId);
+        args.putString("title",title);
+        args.putString("img",img);
+        setArguments(args);
     }
     @Override
     public void init(View contentView) {
+        this.title = requireArguments().getString("title");
+        this.typeId = requireArguments().getString("typeId");
+        this.img = requireArguments().getString("img");
         binding.toolbar.setTitle(title);
         // The toolbar's left button switches the bottom bar to tab index 2, passing the bar's
         // current fragment.
