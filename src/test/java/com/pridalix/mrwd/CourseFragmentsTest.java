@@ -5,6 +5,7 @@ import static com.pridalix.mrwd.TestSupport.mine;
 import static com.pridalix.mrwd.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,26 @@ public class CourseFragmentsTest {
         BlankFragment2 blank2 = new BlankFragment2();
         host(blank2);
         assertNotNull(blank2.getView());
+    }
+
+    @Test
+    public void courseListsTakeNoTapOnRowsClearedByAFailedReload() throws Exception {
+        CourseFragment2 second = new CourseFragment2();
+        CourseFragment3 third = new CourseFragment3();
+        host(second);
+        host(third);
+        ids(second, 3);
+        ids(third, 4);
+        try (AutoCloseable offline = TestSupport.serverAnswers(null)) {
+            main.pause().resume();
+            for (Fragment fragment : List.of(second, third)) {
+                RecyclerView ry = fragment.getView().findViewById(R.id.ry);
+                for (int i = 0; i < ry.getChildCount(); i++) {
+                    ry.getChildAt(i).performClick();
+                }
+            }
+        }
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 
     @Test

@@ -78,6 +78,7 @@ public class CourseFragment extends BaseViewBindingFragment<FragmentCourseBindin
         // copy. post() reads danceId.get(dance), so init must have filled danceId before this
         // runs.
         lists.clear();
+        ry.notifyDataSetChanged();
         post();
     }
 

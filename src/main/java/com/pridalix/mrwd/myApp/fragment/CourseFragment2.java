@@ -78,6 +78,7 @@ public class CourseFragment2 extends BaseViewBindingFragment<FragmentCourseBindi
         // Cleared so each resume rebuilds the list instead of appending. post() needs danceId
         // filled by init beforehand.
         lists.clear();
+        ry.notifyDataSetChanged();
         post();
     }
 

@@ -85,6 +85,7 @@ public class CourseFragment3 extends BaseViewBindingFragment<FragmentCourseBindi
         // Cleared so each resume rebuilds the list rather than appending. post() reads
         // danceId.get(dance), so init must have run first.
         lists.clear();
+        ry.notifyDataSetChanged();
         post();
     }
     @Override
