@@ -8,8 +8,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.xdlm.basemodule.BaseViewBindingFragment;
 import com.xdlm.basemodule.utils.ToastUtil;
 import com.pridalix.mrwd.R;
@@ -60,7 +58,7 @@ public class BlankFragment extends BaseViewBindingFragment<FragmentBlankBinding>
         map.put("pageSize","1000");
         map.put("typeId",typeId);
         post(map);
-        // The loading view is hidden on an error or on a code of 0.
+        // The loading view is hidden on an error or on any answer.
         showLoadView();
     }
 
@@ -74,14 +72,9 @@ public class BlankFragment extends BaseViewBindingFragment<FragmentBlankBinding>
         VolleyUtils.getInstance(mContext)
                 .sendPostRequestWithHeaders("getAudioDetails", map, (String s) -> {
                     Log.e(TAG, "onResponse: " + s);
-                    Gson gson = new Gson();
-                    JsonObject object = gson.fromJson(s, JsonObject.class);
-                    int code = object.get("code").getAsInt();
-                    // Only a code of 0 hides the loading view. The body is only logged and never
-                    // parsed into data.
-                    if (code == 0) {
-                        hideLoadView();
-                    }
+                    // Any answer hides the loading view, whatever its code. The body is only logged
+                    // and never parsed into data.
+                    hideLoadView();
                 }, error -> {
                     hideLoadView();
                     ToastUtil.showToast("请检查网络连接");

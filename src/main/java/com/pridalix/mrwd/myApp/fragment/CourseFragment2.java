@@ -133,10 +133,9 @@ public class CourseFragment2 extends BaseViewBindingFragment<FragmentCourseBindi
                         }
 
                         data.put(pageNum - 1, bean);
-                        // The loading view is hidden only for a code of 0 or on an error. Other
-                        // codes leave it showing.
-                        hideLoadView();
                     }
+                    // Runs after every successful response, whatever its code.
+                    hideLoadView();
                 }, error -> {
                     hideLoadView();
                     ToastUtil.showToast("请检查网络连接");

@@ -127,10 +127,10 @@ public class CourseFragment3 extends BaseViewBindingFragment<FragmentCourseBindi
                         }
 
                         data.put(pageNum - 1, bean);
-                        // The loading view is hidden only for a code of 0 or on an error. A
-                        // chained post() shows it again first.
-                        hideLoadView();
                     }
+                    // Runs after every successful response, whatever its code. A chained post()
+                    // shows it again first.
+                    hideLoadView();
                 }, error -> {
                     hideLoadView();
                     ToastUtil.showToast("请检查网络连接");
