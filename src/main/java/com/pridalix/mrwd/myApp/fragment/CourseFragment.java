@@ -45,7 +45,8 @@ public class CourseFragment extends BaseViewBindingFragment<FragmentCourseBindin
      */
     private Map<Integer, List<Bean>> data = new HashMap<>();
     /**
-     * Index into danceId for the next request. It goes back to 0 after the last id is answered.
+     * Index into danceId for the next request. It goes back to 0 after the last id is answered
+     * and on each resume.
      */
     private int dance = 0;
     /**
@@ -74,11 +75,12 @@ public class CourseFragment extends BaseViewBindingFragment<FragmentCourseBindin
     @Override
     public void onResume() {
         super.onResume();
-        // The list is cleared first so each resume rebuilds it rather than appending a second
-        // copy. post() reads danceId.get(dance), so init must have filled danceId before this
-        // runs.
+        // The list is cleared first so each resume rebuilds it from the first id rather than
+        // appending a second copy. post() reads danceId.get(dance), so init must have filled
+        // danceId before this runs.
         lists.clear();
         ry.notifyDataSetChanged();
+        dance = 0;
         post();
     }
 

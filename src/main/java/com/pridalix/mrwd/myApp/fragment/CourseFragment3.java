@@ -44,7 +44,8 @@ public class CourseFragment3 extends BaseViewBindingFragment<FragmentCourseBindi
      */
     private Map<Integer, List<Bean>> data = new HashMap<>();
     /**
-     * Index into danceId for the next request. It resets to 0 after the last id.
+     * Index into danceId for the next request. It resets to 0 after the last id and on each
+     * resume.
      */
     private int dance = 0;
     /**
@@ -82,10 +83,11 @@ public class CourseFragment3 extends BaseViewBindingFragment<FragmentCourseBindi
     @Override
     public void onResume() {
         super.onResume();
-        // Cleared so each resume rebuilds the list rather than appending. post() reads
-        // danceId.get(dance), so init must have run first.
+        // Cleared so each resume rebuilds the list from the first id rather than appending.
+        // post() reads danceId.get(dance), so init must have run first.
         lists.clear();
         ry.notifyDataSetChanged();
+        dance = 0;
         post();
     }
     @Override
