@@ -189,8 +189,6 @@ public class CourseFragment extends BaseViewBindingFragment<FragmentCourseBindin
                 map.put("danceId", item.getDanceId());
             }
             map.put("type", "1");
-            // The flag flips before the request is sent. The response handlers never set it back.
-            item.setIsccollect(!item.getIsccollect());
         } else if (view.getId() == R.id.tv_praise) {
             if (item.isIslike()) map.put("collectIds", item.getLikeId() + "");
             else {
@@ -198,7 +196,6 @@ public class CourseFragment extends BaseViewBindingFragment<FragmentCourseBindin
                 map.put("danceId", item.getDanceId());
             }
             map.put("type", "2");
-            item.setIslike(!item.isIslike());
         } else return;
         // The url is reassigned above, so the lambda needs this effectively final copy.
         String final_url = url;
@@ -210,6 +207,8 @@ public class CourseFragment extends BaseViewBindingFragment<FragmentCourseBindin
                     if (code == 0) {
                         switch (view.getId()) {
                             case R.id.tv_collect:
+                                // The flag flips only once the server has taken the change.
+                                item.setIsccollect(!item.getIsccollect());
                                 if (final_url.equals("addDanceCollect")) {
                                     ToastUtil.showToast("收藏成功");
                                     // On add, data holds the new id. It is kept so a later removal
@@ -221,6 +220,7 @@ public class CourseFragment extends BaseViewBindingFragment<FragmentCourseBindin
                                 break;
                             case R.id.tv_praise:
                                 // Same as collect, but with no toast.
+                                item.setIslike(!item.isIslike());
                                 if (final_url.equals("addDanceCollect")) {
                                     int collectId = object.get("data").getAsInt();
                                     item.setLikeId(collectId);

@@ -183,8 +183,6 @@ public class CourseFragment2 extends BaseViewBindingFragment<FragmentCourseBindi
                 map.put("danceId", item.getDanceId());
             }
             map.put("type", "1");
-            // The flag flips before the request. No response path restores it.
-            item.setIsccollect(!item.getIsccollect());
         } else if (view.getId() == R.id.tv_praise) {
             if (item.isIslike()) map.put("collectIds", item.getLikeId() + "");
             else {
@@ -192,7 +190,6 @@ public class CourseFragment2 extends BaseViewBindingFragment<FragmentCourseBindi
                 map.put("danceId", item.getDanceId());
             }
             map.put("type", "2");
-            item.setIslike(!item.isIslike());
         } else return;
         // Effectively final copy for the lambda, since the url is reassigned above.
         String final_url = url;
@@ -204,6 +201,8 @@ public class CourseFragment2 extends BaseViewBindingFragment<FragmentCourseBindi
                     if (code == 0) {
                         switch (view.getId()) {
                             case R.id.tv_collect:
+                                // The flag flips only once the server has taken the change.
+                                item.setIsccollect(!item.getIsccollect());
                                 if (final_url.equals("addDanceCollect")) {
                                     ToastUtil.showToast("收藏成功");
                                     // On add, data carries the new id. It is needed later as
@@ -215,6 +214,7 @@ public class CourseFragment2 extends BaseViewBindingFragment<FragmentCourseBindi
                                 break;
                             case R.id.tv_praise:
                                 // Same as collect, but silent.
+                                item.setIslike(!item.isIslike());
                                 if (final_url.equals("addDanceCollect")) {
                                     int collectId = object.get("data").getAsInt();
                                     item.setLikeId(collectId);

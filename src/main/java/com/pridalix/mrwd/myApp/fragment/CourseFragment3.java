@@ -180,8 +180,6 @@ public class CourseFragment3 extends BaseViewBindingFragment<FragmentCourseBindi
                 map.put("danceId", item.getDanceId());
             }
             map.put("type", "1");
-            // The flag flips before sending. Neither response path reverts it.
-            item.setIsccollect(!item.getIsccollect());
         } else if (view.getId() == R.id.tv_praise) {
             if (item.isIslike()) map.put("collectIds", item.getLikeId() + "");
             else {
@@ -189,7 +187,6 @@ public class CourseFragment3 extends BaseViewBindingFragment<FragmentCourseBindi
                 map.put("danceId", item.getDanceId());
             }
             map.put("type", "2");
-            item.setIslike(!item.isIslike());
         } else return;
         // The url is reassigned above, so the lambda captures this copy.
         String final_url = url;
@@ -201,6 +198,8 @@ public class CourseFragment3 extends BaseViewBindingFragment<FragmentCourseBindi
                     if (code == 0) {
                         switch (view.getId()) {
                             case R.id.tv_collect:
+                                // The flag flips only once the server has taken the change.
+                                item.setIsccollect(!item.getIsccollect());
                                 if (final_url.equals("addDanceCollect")) {
                                     ToastUtil.showToast("收藏成功");
                                     // On add, data holds the new id, kept for a later removal as
@@ -212,6 +211,7 @@ public class CourseFragment3 extends BaseViewBindingFragment<FragmentCourseBindi
                                 break;
                             case R.id.tv_praise:
                                 // Same as collect, without a toast.
+                                item.setIslike(!item.isIslike());
                                 if (final_url.equals("addDanceCollect")) {
                                     int collectId = object.get("data").getAsInt();
                                     item.setLikeId(collectId);
