@@ -160,9 +160,6 @@ public class MoreActivity extends BaseViewBindingActivity<ActivityMoreBinding> i
                     url = "addDanceCollect";
                 }
                 params.put("type", "1");
-                // The local flag flips before the request returns, so the next click on this item
-                // chooses the opposite action.
-                bean.setIsccollect(!bean.getIsccollect());
                 break;
             case R.id.tv_praise:
                 if (bean.isIslike()) {
@@ -172,7 +169,6 @@ public class MoreActivity extends BaseViewBindingActivity<ActivityMoreBinding> i
                     url = "addDanceCollect";
                 }
                 params.put("type", "2");
-                bean.setIslike(!bean.isIslike());
                 break;
             default:
                 return;
@@ -188,6 +184,9 @@ public class MoreActivity extends BaseViewBindingActivity<ActivityMoreBinding> i
                 int collectId;
                 switch (view.getId()) {
                     case R.id.tv_collect:
+                        // The flag flips only once the server has taken the change, so the next
+                        // click on this item chooses the opposite action.
+                        bean.setIsccollect(!bean.getIsccollect());
                         if (finalUrl.equals("addDanceCollect")) {
                             ToastUtil.showToast("收藏成功");
                             // On add, data holds the new record id. It is stored so a later
@@ -201,6 +200,7 @@ public class MoreActivity extends BaseViewBindingActivity<ActivityMoreBinding> i
                         adapter.notifyItemChanged(position);
                         break;
                     case R.id.tv_praise:
+                        bean.setIslike(!bean.isIslike());
                         if (finalUrl.equals("addDanceCollect")) {
                             collectId = jsonObject.get("data").getAsInt();
                             bean.setLikeId(collectId);

@@ -198,15 +198,14 @@ public class WorksActivity extends BaseViewBindingActivity<ActivityWorksBinding>
             map.put("type", "1");
             // Copied so the anonymous listener can read it, because type is reassigned above.
             String finalType = type;
-            // The flag flips before the reply arrives. A failed or non-zero reply leaves it
-            // flipped.
-            bean.setIsccollect(!bean.getIsccollect());
             VolleyUtils.getInstance(mContext).sendPostRequestWithHeaders(type, map, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Gson gson = new Gson();
                     JsonObject jsonObject = gson.fromJson(response, JsonObject.class);
                     if (jsonObject.get("code").getAsInt() == 0) {
+                        // The flag flips only once the server has taken the change.
+                        bean.setIsccollect(!bean.getIsccollect());
                         if (finalType.equals("addDanceCollect")) {
                             ToastUtil.showToast("收藏成功");
                             // The id returned by an add is kept so the next tap can remove it.
@@ -234,13 +233,13 @@ public class WorksActivity extends BaseViewBindingActivity<ActivityWorksBinding>
             }
             map.put("type", "2");
             String finalType = type;
-            bean.setIslike(!bean.isIslike());
             VolleyUtils.getInstance(mContext).sendPostRequestWithHeaders(type, map, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Gson gson = new Gson();
                     JsonObject jsonObject = gson.fromJson(response, JsonObject.class);
                     if (jsonObject.get("code").getAsInt() == 0) {
+                        bean.setIslike(!bean.isIslike());
                         if (finalType.equals("addDanceCollect")) {
                             bean.setLikeId(jsonObject.get("data").getAsInt());
                         }

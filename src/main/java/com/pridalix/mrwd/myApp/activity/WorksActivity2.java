@@ -198,14 +198,14 @@ public class WorksActivity2 extends BaseViewBindingActivity<ActivityWorksBinding
             map.put("type", "1");
             // The anonymous listener needs an effectively final copy of the reassigned type.
             String finalType = type;
-            // The UI state flips at once, before the server answers, and is not reverted on error.
-            bean.setIsccollect(!bean.getIsccollect());
             VolleyUtils.getInstance(mContext).sendPostRequestWithHeaders(type, map, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Gson gson = new Gson();
                     JsonObject jsonObject = gson.fromJson(response, JsonObject.class);
                     if (jsonObject.get("code").getAsInt() == 0) {
+                        // The flag flips only once the server has taken the change.
+                        bean.setIsccollect(!bean.getIsccollect());
                         if (finalType.equals("addDanceCollect")) {
                             ToastUtil.showToast("收藏成功");
                             // Stored so that a later tap can delete this collect.
@@ -233,13 +233,13 @@ public class WorksActivity2 extends BaseViewBindingActivity<ActivityWorksBinding
             }
             map.put("type", "2");
             String finalType = type;
-            bean.setIslike(!bean.isIslike());
             VolleyUtils.getInstance(mContext).sendPostRequestWithHeaders(type, map, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Gson gson = new Gson();
                     JsonObject jsonObject = gson.fromJson(response, JsonObject.class);
                     if (jsonObject.get("code").getAsInt() == 0) {
+                        bean.setIslike(!bean.isIslike());
                         if (finalType.equals("addDanceCollect")) {
                             // Stored so that a later tap can remove this like.
                             bean.setLikeId(jsonObject.get("data").getAsInt());
