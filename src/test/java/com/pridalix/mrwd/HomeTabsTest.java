@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -53,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -64,6 +66,8 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h1200dp")
 public class HomeTabsTest {
     static final int THEME = 0xFFEF5A9A;
+    /** A list answer of one row whose video list is there but empty. */
+    static final String NO_VIDEO = "{\"code\":0,\"data\":{\"list\":[{\"danceId\":\"e1\",\"title\":\"e1\",\"resourceOut\":{\"video\":[]}}]}}";
 
     @Before
     public void setUp() {
@@ -195,9 +199,15 @@ public class HomeTabsTest {
         assertTrue(((BottomBar) main.findViewById(R.id.bottomBar)).getFragment() instanceof Fragment3);
     }
 
+    /** Waits until no dialog, such as the loading view, is shown. */
+    static void loaded() {
+        waitFor("loading hidden", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
     @Test
-    public void courseTabListsTypeFourOnFirstShow() {
-        MainActivity2 main = main(1).get();
+    public void courseTabListsTypeFourOnFirstShow() throws Exception {
+        ActivityController<MainActivity2> c = main(1);
+        MainActivity2 main = c.get();
         RecyclerView rv = rows(tab(main), R.id.ry, 6);
         assertEquals("古典舞课程 第1节", text(row(rv, 0), R.id.tv_title));
         row(rv, 2).performClick();
@@ -210,6 +220,13 @@ public class HomeTabsTest {
         row(rv, 0).findViewById(R.id.tv_collect).performClick();
         toast("收藏成功");
         assertTrue(has("1", "d4-01"));
+
+        try (AutoCloseable answer = TestSupport.serverAnswers(NO_VIDEO)) {
+            c.pause().resume();
+            row(rows(tab(main), R.id.ry, 1), 0).performClick();
+        }
+        assertEquals("暂无视频", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -238,7 +255,7 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void practiceTabShowsChosenEntryAfterRestartAndRefreshesOnResume() {
+    public void practiceTabShowsChosenEntryAfterRestartAndRefreshesOnResume() throws Exception {
         SharedPrefUtil.saveString("dance_ids", "p5-1,p5-2");
         ActivityController<MainActivity2> c = main(2);
         View f3 = tab(c.get());
@@ -250,6 +267,14 @@ public class HomeTabsTest {
         c.pause().resume();
         rows(f3, R.id.ry, 1);
         assertEquals("12", text(f3, R.id.appCompatTextView8));
+
+        try (AutoCloseable answer = TestSupport.serverAnswers(NO_VIDEO)) {
+            c.pause().resume();
+            loaded();
+            row(videos, 0).performClick();
+        }
+        assertEquals("暂无视频", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 
     private static void prefsMinutes(int minutes) {
