@@ -268,6 +268,10 @@ public class HomeTabsTest {
         rows(f3, R.id.ry, 1);
         assertEquals("12", text(f3, R.id.appCompatTextView8));
 
+        try (AutoCloseable answer = TestSupport.serverAnswers("{\"code\":1,\"msg\":\"x\"}")) {
+            c.pause().resume();
+            loaded();
+        }
         try (AutoCloseable answer = TestSupport.serverAnswers(NO_VIDEO)) {
             c.pause().resume();
             loaded();

@@ -176,8 +176,8 @@ public class Fragment3 extends BaseViewBindingFragment<Fragment3Binding> impleme
                     if (bean!=null){
                         ry.setNewData(bean.subList(0,Math.min(3, bean.size())));
                     }
-                    hideLoadView();
                 }
+                hideLoadView();
             }
         }, new Response.ErrorListener() {
             @Override
