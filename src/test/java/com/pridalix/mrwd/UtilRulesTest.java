@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -56,7 +57,8 @@ public class UtilRulesTest {
         SharedPreferencesUtils.updateConsecutiveDays(context);
         assertEquals(1, SharedPreferencesUtils.getConsecutiveDays(context));
 
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        // Real dates, so that yesterday is one day back across a month's end too.
+        int today = (int) LocalDate.now().toEpochDay();
         prefs("MyPrefs").edit().putInt("last_signed_day", today - 1).putInt("consecutive_days", 4).commit();
         SharedPreferencesUtils.updateConsecutiveDays(context);
         assertEquals(5, SharedPreferencesUtils.getConsecutiveDays(context));

@@ -59,13 +59,14 @@ public class SharedPreferencesUtils {
     }
 
     /**
-     * Compares only the day of month. For example, last 14 and today 15 gives count plus one; last
-     * 14 and today 17 resets to 1; a second call on day 14 leaves the count unchanged.
+     * Compares local calendar days counted from 1970, so the last day of a month and the first of
+     * the next are consecutive. For example, last day N and today N + 1 gives count plus one; last
+     * N and today N + 3 resets to 1; a second call on day N leaves the count unchanged.
      */
     public static void updateConsecutiveDays(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         Calendar calendar = Calendar.getInstance();
-        int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
+        int currentDay = (int) ((calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / 86400000L);
         int lastSignedDay = prefs.getInt(KEY_LAST_SIGNED_DAY, 0);
         int consecutiveDays = prefs.getInt(KEY_CONSECUTIVE_DAYS, 0);
 
