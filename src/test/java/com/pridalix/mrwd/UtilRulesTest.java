@@ -87,6 +87,7 @@ public class UtilRulesTest {
         usage.edit().putLong("LastOpenDate", now - 2 * MINUTE).commit();
         assertEquals(5, AppUsageTimeUtil.getTodayAppUsageMinutes(context));
         assertEquals(5, AppUsageTimeUtil.getTodayAppUsageHours2(context));
+        assertEquals(5, AppUsageTimeUtil.getTodayAppUsageHours2(context));
         assertEquals(5, usage.getLong("TotalTime", 0) / MINUTE);
 
         usage.edit().putLong("LastOpenDate", now - 24 * 60 * MINUTE).putLong("TotalTime", 7 * MINUTE).commit();

@@ -112,7 +112,8 @@ public class AppUsageTimeUtil {
 
     /**
      * Works like getTodayAppUsageMinutes and also returns whole minutes, but it writes the summed
-     * value back into TotalTime.
+     * value back into TotalTime and moves LastOpenDate to now, as recordAppClose does, so that a
+     * later call does not add the same time again.
      */
     public static int getTodayAppUsageHours2(Context context) {
         SharedPreferences sharedPref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
@@ -145,6 +146,7 @@ public class AppUsageTimeUtil {
 
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putLong(KEY_TOTAL_TIME, totalTime);
+        editor.putLong(KEY_LAST_OPEN_DATE, currentTime);
         editor.apply()
                 ;
         return  (int) (totalTime / 60000.0);
