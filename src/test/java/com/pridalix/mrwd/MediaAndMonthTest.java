@@ -62,14 +62,26 @@ public class MediaAndMonthTest {
         return (int) events.stream().filter(e -> e.startsWith("tick")).count();
     }
 
-    @Test
-    public void playerPlaysByKeyPausesOnSecondTapTicksFinishesAndReportsErrors() {
-        MediaPlayerUtils utils = new MediaPlayerUtils(new MediaPlayerUtils.Listener() {
+    private MediaPlayerUtils one() {
+        return new MediaPlayerUtils(new MediaPlayerUtils.Listener() {
             public void onPreparedListener(MediaPlayer mediaPlayer) { events.add("prepared"); }
             public void onProgressUpdate(int position, int duration) { events.add("tick " + position + "/" + duration); }
             public void onFinish() { events.add("finish"); }
             public void OnErrorListener() { events.add("error"); }
         }, dialog);
+    }
+
+    private MediaPlayerUtils2 two() {
+        return new MediaPlayerUtils2(new MediaPlayerUtils2.Listener() {
+            public void onPreparedListener(MediaPlayer mediaPlayer) { events.add("prepared"); }
+            public void onProgressUpdate(int position, int duration) { events.add("tick " + position); }
+            public void onFinish() { events.add("finish"); }
+        }, dialog);
+    }
+
+    @Test
+    public void playerPlaysByKeyPausesOnSecondTapTicksFinishesAndReportsErrors() {
+        MediaPlayerUtils utils = one();
         utils.loadAudio(1, url);
         utils.loadAudio(2, url);
 
@@ -94,6 +106,9 @@ public class MediaAndMonthTest {
         assertTrue(player().getCurrentPosition() >= paused);
         idle(2000);
         assertEquals("finish", events.get(events.size() - 1));
+        utils.togglePlayback(1);
+        idle(100);
+        assertTrue(player().getCurrentPosition() < 500);
 
         MediaPlayer first = player();
         utils.togglePlayback(2);
@@ -116,11 +131,7 @@ public class MediaAndMonthTest {
 
     @Test
     public void player2PausesAndResumesTheTimerAndKeepsTheDialogOnError() {
-        MediaPlayerUtils2 utils = new MediaPlayerUtils2(new MediaPlayerUtils2.Listener() {
-            public void onPreparedListener(MediaPlayer mediaPlayer) { events.add("prepared"); }
-            public void onProgressUpdate(int position, int duration) { events.add("tick " + position); }
-            public void onFinish() { events.add("finish"); }
-        }, dialog);
+        MediaPlayerUtils2 utils = two();
         utils.loadAudio(1, url);
         utils.togglePlayback(1);
         idle(1200);
@@ -139,12 +150,37 @@ public class MediaAndMonthTest {
         assertEquals("finish", events.get(events.size() - 1));
 
         utils.togglePlayback(1);
+        idle(1200);
+        utils.togglePlayback(1);
+        utils.togglePlayback(1);
+        idle(2100);
+        assertEquals("finish", events.get(events.size() - 1));
+        utils.togglePlayback(1);
         idle(100);
+        assertTrue(player().getCurrentPosition() < 500);
         utils.stopAudio();
         assertFalse(player().isPlaying());
         dialog.show();
         shadowOf(player()).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, -1004);
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void playersFinishAStreamThatStallsToBufferOnlyWhenItEnds() {
+        String stalls = url + "?stalls";
+        ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(3000, 100);
+        info.scheduleBufferUnderrunAtOffset(1000, 2000);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stalls), info);
+        MediaPlayerUtils utils = one();
+        MediaPlayerUtils2 utils2 = two();
+        utils.loadAudio(1, stalls);
+        utils2.loadAudio(1, stalls);
+        utils.togglePlayback(1);
+        utils2.togglePlayback(1);
+        idle(3500);
+        assertFalse(events.contains("finish"));
+        idle(2000);
+        assertEquals(2, events.stream().filter("finish"::equals).count());
     }
 
     /** Records the circles and texts the month view draws: "circle x,y color" and "text s x color". */

@@ -166,7 +166,15 @@ public class MediaPlayerUtils {
 
             @Override
             public void onFinish() {
+                // A stream that stalled to buffer is still playing when the wall clock runs out,
+                // so what is left of it is counted down first.
+                if (mediaPlayer != null && mediaPlayer.isPlaying() && mediaPlayer.getCurrentPosition() < totalTime) {
+                    elapsedTime = mediaPlayer.getCurrentPosition();
+                    startProgressTimer();
+                    return;
+                }
                 elapsedTime = 0; // 播放完毕后重置已播放时间
+                currentAudioPosition = 0; // A later tap of this key plays from the start
                 listener.onFinish();
             }
         }.start();
