@@ -76,6 +76,7 @@ public class MediaAndMonthTest {
             public void onPreparedListener(MediaPlayer mediaPlayer) { events.add("prepared"); }
             public void onProgressUpdate(int position, int duration) { events.add("tick " + position); }
             public void onFinish() { events.add("finish"); }
+            public void OnErrorListener() { events.add("error"); }
         }, dialog);
     }
 
@@ -130,7 +131,7 @@ public class MediaAndMonthTest {
     }
 
     @Test
-    public void player2PausesAndResumesTheTimerAndKeepsTheDialogOnError() {
+    public void player2PausesAndResumesTheTimerReplaysFromTheStartAndReportsErrors() {
         MediaPlayerUtils2 utils = two();
         utils.loadAudio(1, url);
         utils.togglePlayback(1);
@@ -160,9 +161,13 @@ public class MediaAndMonthTest {
         assertTrue(player().getCurrentPosition() < 500);
         utils.stopAudio();
         assertFalse(player().isPlaying());
-        dialog.show();
-        shadowOf(player()).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, -1004);
+
+        utils.loadAudio(2, url);
+        utils.togglePlayback(2);
         assertTrue(dialog.isShowing());
+        shadowOf(player()).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, -1004);
+        assertEquals("error", events.get(events.size() - 1));
+        assertFalse(dialog.isShowing());
     }
 
     @Test

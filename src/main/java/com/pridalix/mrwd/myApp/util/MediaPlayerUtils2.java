@@ -14,9 +14,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Same playback flow as MediaPlayerUtils. Differences: the listener has no error callback,
- * cancelMediaPlayer leaves the loading dialog alone, and callers can pause, resume and stop the
- * progress timer directly.
+ * Same playback flow as MediaPlayerUtils. Differences: cancelMediaPlayer leaves the loading dialog
+ * alone, and callers can pause, resume and stop the progress timer directly.
  */
 public class MediaPlayerUtils2 {
 
@@ -245,6 +244,8 @@ public class MediaPlayerUtils2 {
 
         void onFinish();
 
+        void OnErrorListener();
+
     }
 
 
@@ -270,9 +271,10 @@ public class MediaPlayerUtils2 {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 Log.e(TAG, "MediaPlayer error: what=" + what + ", extra=" + extra);
-                // The error is only logged. This Listener has no error callback, and the loading
-                // dialog stays as it is. Returning false lets MediaPlayer go on to its completion
-                // listener, and none is set.
+                dialog.dismiss();
+                listener.OnErrorListener();
+                // Returning false lets MediaPlayer go on to its completion listener, and none is
+                // set.
                 return false;
             }
         });
