@@ -32,12 +32,13 @@ public class VolleyUtils {
     public static final String BASE_URL = System.getProperty("mrwd.backend", "https://service.example") + "/appManage/api/chineseDance/";
 
     private VolleyUtils(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         mRequestQueue = getRequestQueue();
     }
 
     /**
-     * Only the context from the first call is kept; contexts passed later are ignored.
+     * Only the application context of the first call's context is kept, so no Activity stays
+     * held; contexts passed later are ignored.
      */
     public static synchronized VolleyUtils getInstance(Context context) {
         if (mInstance == null) {
