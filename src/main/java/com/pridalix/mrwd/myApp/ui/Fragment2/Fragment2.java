@@ -164,8 +164,6 @@ public class Fragment2 extends BaseViewBindingFragment<Fragment2Binding> impleme
             }
 
             map.put("type", "1");
-            // The local flag flips before the server answers.
-            item.setIsccollect(!item.getIsccollect());
         } else if (id == R.id.tv_praise) {
             if (item.isIslike()){
                 map.put("collectIds","" + item.getLikeId());
@@ -174,7 +172,6 @@ public class Fragment2 extends BaseViewBindingFragment<Fragment2Binding> impleme
                 url="addDanceCollect";
             }
             map.put("type", "2");
-            item.setIslike(!item.isIslike());
         } else{
             return;
         }
@@ -204,7 +201,11 @@ public class Fragment2 extends BaseViewBindingFragment<Fragment2Binding> impleme
                         if (id == R.id.tv_collect)
                         ToastUtil.showToast("取消收藏成功");
                     }
-                    // The row is redrawn only when the server returns code 0.
+                    // The local flag flips and the row is redrawn only when the server returns
+                    // code 0.
+                    if (id == R.id.tv_collect)
+                    item.setIsccollect(!item.getIsccollect());
+                    else item.setIslike(!item.isIslike());
                     adapter.notifyItemChanged(position);
                 }
 

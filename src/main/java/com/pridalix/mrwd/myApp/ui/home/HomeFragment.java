@@ -190,8 +190,8 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> i
         String methodName="delDanceCollect";
         switch (view.getId()){
             case R.id.tv_collect:{
-                // The request is chosen from the state before the flip below. Removal needs the
-                // collectId returned by an earlier add.
+                // The request is chosen from the current state. Removal needs the collectId
+                // returned by an earlier add.
                 if (item.getIsccollect()) {
                     map.put("collectIds",""+item.getCollectId());
                 }else {
@@ -199,9 +199,6 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> i
                     methodName="addDanceCollect";
                 }
                 map.put("type","1");
-                // The local flag flips at once, before the server replies. The row is redrawn only
-                // when the reply has code 0.
-                item.setIsccollect(!item.getIsccollect());
                 // methodName is reassigned above, so the lambda cannot capture it. This final copy
                 // is needed.
                 String requestName = methodName;
@@ -216,6 +213,9 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> i
                         }else {
                             ToastUtil.showToast("取消收藏成功");
                         }
+                        // The local flag flips only when the reply has code 0, and the row is
+                        // redrawn then.
+                        item.setIsccollect(!item.getIsccollect());
                         adapter.notifyItemChanged(position);
                     }
                 }, error -> {
@@ -234,7 +234,6 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> i
                     methodName="addDanceCollect";
                 }
                 map.put("type","2");
-                item.setIslike(!item.isIslike());
                 String requestName = methodName;
                 VolleyUtils.getInstance(mContext).sendPostRequestWithHeaders(methodName, map, response -> {
                     JsonObject jsonObject = new Gson().fromJson(response, JsonObject.class);
@@ -242,6 +241,7 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> i
                         if (requestName.equals("addDanceCollect")){
                             item.setLikeId(jsonObject.get("data").getAsInt());
                         }
+                        item.setIslike(!item.isIslike());
                         adapter.notifyItemChanged(position);
                     }
                 }, error -> {
