@@ -8,8 +8,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.xdlm.basemodule.BaseViewBindingFragment;
 import com.xdlm.basemodule.utils.ToastUtil;
 import com.pridalix.mrwd.R;
@@ -74,16 +72,9 @@ public class BlankFragment extends BaseViewBindingFragment<FragmentBlankBinding>
         VolleyUtils.getInstance(mContext)
                 .sendPostRequestWithHeaders("getAudioDetails", map, (String s) -> {
                     Log.e(TAG, "onResponse: " + s);
-                    Gson gson = new Gson();
-                    JsonObject object = gson.fromJson(s, JsonObject.class);
-                    int code = object.get("code").getAsInt();
                     // Every answer hides the loading view, whatever its code. The body is only
                     // logged and never parsed into data.
-                    if (code == 0) {
-                        hideLoadView();
-                    } else {
-                        hideLoadView();
-                    }
+                    hideLoadView();
                 }, error -> {
                     hideLoadView();
                     ToastUtil.showToast("请检查网络连接");
