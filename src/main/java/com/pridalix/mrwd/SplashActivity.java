@@ -73,7 +73,7 @@ public class SplashActivity extends BaseViewBindingActivity<ActSplashBinding> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a return from the splash ad leads on to the main screen.
-        if (requestCode == AdHelp.REQUEST_CODE_SPLASH && requestCode == AdHelp.REQUEST_CODE_SPLASH) {
+        if (requestCode == AdHelp.REQUEST_CODE_SPLASH) {
             toMain();
         }
     }
