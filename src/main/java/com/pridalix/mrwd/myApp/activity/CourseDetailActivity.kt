@@ -286,8 +286,7 @@ class CourseDetailActivity : BaseViewBindingActivity<ActivityCourseDetailBinding
         }
         val intent = Intent()
         intent.putExtra("data", data)
-        // Result code 0 equals Activity.RESULT_CANCELED. The caller reads the updated Bean from
-        // the "data" extra.
-        setResult(0, intent)
+        // The caller reads the updated Bean from the "data" extra.
+        setResult(RESULT_CANCELED, intent)
     }
 }
