@@ -58,9 +58,9 @@ public class YhxyShowActivity extends BaseActivity {
         // ".../cache/Terms.html".
         DownloadUtils.downloadFile(new DownloadUtils.DownloadSet(getIntent().getStringExtra("url"), getCacheDir().getAbsolutePath() + File.separator + title + ".html"), new DownloadUtils.DownloadCallback() {
             @Override
-            public void complete(boolean b, String s, File file, DownloadUtils.DownloadSet downloadSet) {
-                LogUtils.showLog(title + "下载结果：" + s);
-                if (b) {
+            public void complete(boolean ok, String message, File file, DownloadUtils.DownloadSet downloadSet) {
+                LogUtils.showLog(title + "下载结果：" + message);
+                if (ok) {
                     // The file is read and parsed on the UI thread.
                     runOnUiThread(() -> {
                         try {
@@ -85,7 +85,7 @@ public class YhxyShowActivity extends BaseActivity {
             }
 
             @Override
-            public void progress(int i) {
+            public void progress(int percent) {
             }
         });
     }
