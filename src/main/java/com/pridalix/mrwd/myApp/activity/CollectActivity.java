@@ -179,25 +179,22 @@ public class CollectActivity extends BaseViewBindingActivity<ActivityCollectBind
         // the user confirms.
         CollectBean bean = (CollectBean) adapter.getItem(position);
         Bean data = bean.getDance();
-        List<String> list = new ArrayList<>();
-        list.add("" + data.getCollectId());
-
         Map<String, String> map = new HashMap<>();
         map.put("collectIds", "" + data.getCollectId());
         map.put("type", "1");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        View view1 = LayoutInflater.from(mContext).inflate(R.layout.dialog_collect, null);
-        builder.setView(view1);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_collect, null);
+        builder.setView(dialogView);
         AlertDialog dialog = builder.create();
-        View tv_cancel = view1.findViewById(R.id.tv_cancel);
+        View tv_cancel = dialogView.findViewById(R.id.tv_cancel);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        View tv_confirm = view1.findViewById(R.id.tv_confirm);
+        View tv_confirm = dialogView.findViewById(R.id.tv_confirm);
         tv_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -233,10 +230,10 @@ public class CollectActivity extends BaseViewBindingActivity<ActivityCollectBind
         Intent intent = new Intent(mContext, CourseDetailActivity.class);
         // Every loaded row is passed as "data" so the detail screen gets the full list, with
         // position as the index into it.
-        List<?> data1 = adapter.getData();
+        List<?> items = adapter.getData();
         List<Bean> list = new ArrayList<>();
-        for (int i = 0; i < data1.size(); i++) {
-            list.add(((CollectBean) data1.get(i)).getDance());
+        for (int i = 0; i < items.size(); i++) {
+            list.add(((CollectBean) items.get(i)).getDance());
         }
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", (Serializable) list);
