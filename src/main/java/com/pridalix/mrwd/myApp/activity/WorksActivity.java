@@ -61,11 +61,10 @@ public class WorksActivity extends BaseViewBindingActivity<ActivityWorksBinding>
 
     @Override
     public void init() {
-        // This local variable shadows the type field, so the title extra never changes which list
-        // is requested. The toolbar title changes only when the extra matches the tutorial string.
-        String type = getIntent().getStringExtra("title");
-        if (type != null && type.equals(getString(R.string.tutorial))) {
-            binding.toolbar.setTitle(type);
+        // The toolbar title changes only when the extra matches the tutorial string.
+        String title = getIntent().getStringExtra("title");
+        if (title != null && title.equals(getString(R.string.tutorial))) {
+            binding.toolbar.setTitle(title);
         }
         binding.toolbar.setLeftClickListener(view -> {
             onBackPressed();
@@ -162,12 +161,12 @@ public class WorksActivity extends BaseViewBindingActivity<ActivityWorksBinding>
         List<Bean> list = (List<Bean>) adapter.getData();
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", (Serializable) list);
-        Bean programa = list.get(position);
-        String title = programa.getTitle();
+        Bean bean = list.get(position);
+        String title = bean.getTitle();
         // The detail screen opens only when the first video URL is non-null; otherwise a toast is
         // shown.
-        if (programa.getResourceOut() != null && programa.getResourceOut().getVideo() != null && !programa.getResourceOut().getVideo().isEmpty() && programa.getResourceOut().getVideo().get(0) != null) {
-            intent.putExtra("videoUrl", programa.getResourceOut().getVideo().get(0));
+        if (bean.getResourceOut() != null && bean.getResourceOut().getVideo() != null && !bean.getResourceOut().getVideo().isEmpty() && bean.getResourceOut().getVideo().get(0) != null) {
+            intent.putExtra("videoUrl", bean.getResourceOut().getVideo().get(0));
             intent.putExtra("title", title);
             intent.putExtra("position", position);
             intent.putExtra("mapid", position);
@@ -184,21 +183,21 @@ public class WorksActivity extends BaseViewBindingActivity<ActivityWorksBinding>
         Map<String, String> map = new HashMap<>();
         // This is the default endpoint. It switches to delDanceCollect when the item is already
         // collected or liked.
-        String type = "addDanceCollect";
+        String url = "addDanceCollect";
         if (view.getId() == R.id.tv_collect) {//收藏
             if (bean.getIsccollect()) {
                 // A removal sends the id returned by an earlier add, not the danceId.
                 map.put("collectIds", "" + bean.getCollectId());
-                type = "delDanceCollect";
+                url = "delDanceCollect";
             } else {
                 map.put("danceId", bean.getDanceId());
             }
             // "1" marks a collect and "2" a like; both go through the same add and delete
             // endpoints.
             map.put("type", "1");
-            // Copied so the anonymous listener can read it, because type is reassigned above.
-            String finalType = type;
-            VolleyUtils.getInstance(mContext).sendPostRequestWithHeaders(type, map, new Response.Listener<String>() {
+            // Copied so the anonymous listener can read it, because url is reassigned above.
+            String finalUrl = url;
+            VolleyUtils.getInstance(mContext).sendPostRequestWithHeaders(url, map, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Gson gson = new Gson();
@@ -206,7 +205,7 @@ public class WorksActivity extends BaseViewBindingActivity<ActivityWorksBinding>
                     if (jsonObject.get("code").getAsInt() == 0) {
                         // The flag flips only once the server has taken the change.
                         bean.setIsccollect(!bean.getIsccollect());
-                        if (finalType.equals("addDanceCollect")) {
+                        if (finalUrl.equals("addDanceCollect")) {
                             ToastUtil.showToast("收藏成功");
                             // The id returned by an add is kept so the next tap can remove it.
                             bean.setCollectId(jsonObject.get("data").getAsInt());
@@ -227,20 +226,20 @@ public class WorksActivity extends BaseViewBindingActivity<ActivityWorksBinding>
             if (bean.isIslike()) {
                 // A like removal reuses the collectIds key and sends the likeId.
                 map.put("collectIds", "" + bean.getLikeId());
-                type = "delDanceCollect";
+                url = "delDanceCollect";
             } else {
                 map.put("danceId", bean.getDanceId());
             }
             map.put("type", "2");
-            String finalType = type;
-            VolleyUtils.getInstance(mContext).sendPostRequestWithHeaders(type, map, new Response.Listener<String>() {
+            String finalUrl = url;
+            VolleyUtils.getInstance(mContext).sendPostRequestWithHeaders(url, map, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Gson gson = new Gson();
                     JsonObject jsonObject = gson.fromJson(response, JsonObject.class);
                     if (jsonObject.get("code").getAsInt() == 0) {
                         bean.setIslike(!bean.isIslike());
-                        if (finalType.equals("addDanceCollect")) {
+                        if (finalUrl.equals("addDanceCollect")) {
                             bean.setLikeId(jsonObject.get("data").getAsInt());
                         }
                         adapter.notifyItemChanged(position);

@@ -59,11 +59,10 @@ public class WorksActivity2 extends BaseViewBindingActivity<ActivityWorksBinding
 
     @Override
     public void init() {
-        // This local shadows the type field, so the title extra affects only the toolbar, and only
-        // when it equals the tutorial string.
-        String type = getIntent().getStringExtra("title");
-        if (type != null && type.equals(getString(R.string.tutorial))) {
-            binding.toolbar.setTitle(type);
+        // The toolbar title changes only when the extra matches the tutorial string.
+        String title = getIntent().getStringExtra("title");
+        if (title != null && title.equals(getString(R.string.tutorial))) {
+            binding.toolbar.setTitle(title);
         }
         binding.toolbar.setLeftClickListener(view -> {
             onBackPressed();
@@ -163,12 +162,12 @@ public class WorksActivity2 extends BaseViewBindingActivity<ActivityWorksBinding
         List<Bean> list = (List<Bean>) adapter.getData();
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", (Serializable) list);
-        Bean programa = list.get(position);
-        String title = programa.getTitle();
+        Bean bean = list.get(position);
+        String title = bean.getTitle();
         // Only the first video URL is checked and passed on. If it is null, a toast is shown
         // instead.
-        if (programa.getResourceOut() != null && programa.getResourceOut().getVideo() != null && !programa.getResourceOut().getVideo().isEmpty() && programa.getResourceOut().getVideo().get(0) != null) {
-            intent.putExtra("videoUrl", programa.getResourceOut().getVideo().get(0));
+        if (bean.getResourceOut() != null && bean.getResourceOut().getVideo() != null && !bean.getResourceOut().getVideo().isEmpty() && bean.getResourceOut().getVideo().get(0) != null) {
+            intent.putExtra("videoUrl", bean.getResourceOut().getVideo().get(0));
             intent.putExtra("title", title);
             intent.putExtra("position", position);
             intent.putExtra("mapid", position);
@@ -185,20 +184,20 @@ public class WorksActivity2 extends BaseViewBindingActivity<ActivityWorksBinding
         Map<String, String> map = new HashMap<>();
         // Adding is the default. An item already marked collected or liked sends delDanceCollect
         // instead.
-        String type = "addDanceCollect";
+        String url = "addDanceCollect";
         if (view.getId() == R.id.tv_collect) {//收藏
             if (bean.getIsccollect()) {
                 // Deleting needs the collectId stored from the earlier add reply.
                 map.put("collectIds", "" + bean.getCollectId());
-                type = "delDanceCollect";
+                url = "delDanceCollect";
             } else {
                 map.put("danceId", bean.getDanceId());
             }
             // The same endpoints serve collects ("1") and likes ("2").
             map.put("type", "1");
-            // The anonymous listener needs an effectively final copy of the reassigned type.
-            String finalType = type;
-            VolleyUtils.getInstance(mContext).sendPostRequestWithHeaders(type, map, new Response.Listener<String>() {
+            // The anonymous listener needs an effectively final copy of the reassigned url.
+            String finalUrl = url;
+            VolleyUtils.getInstance(mContext).sendPostRequestWithHeaders(url, map, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Gson gson = new Gson();
@@ -206,7 +205,7 @@ public class WorksActivity2 extends BaseViewBindingActivity<ActivityWorksBinding
                     if (jsonObject.get("code").getAsInt() == 0) {
                         // The flag flips only once the server has taken the change.
                         bean.setIsccollect(!bean.getIsccollect());
-                        if (finalType.equals("addDanceCollect")) {
+                        if (finalUrl.equals("addDanceCollect")) {
                             ToastUtil.showToast("收藏成功");
                             // Stored so that a later tap can delete this collect.
                             bean.setCollectId(jsonObject.get("data").getAsInt());
@@ -227,20 +226,20 @@ public class WorksActivity2 extends BaseViewBindingActivity<ActivityWorksBinding
             if (bean.isIslike()) {
                 // A like is removed through the collectIds key, using likeId.
                 map.put("collectIds", "" + bean.getLikeId());
-                type = "delDanceCollect";
+                url = "delDanceCollect";
             } else {
                 map.put("danceId", bean.getDanceId());
             }
             map.put("type", "2");
-            String finalType = type;
-            VolleyUtils.getInstance(mContext).sendPostRequestWithHeaders(type, map, new Response.Listener<String>() {
+            String finalUrl = url;
+            VolleyUtils.getInstance(mContext).sendPostRequestWithHeaders(url, map, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Gson gson = new Gson();
                     JsonObject jsonObject = gson.fromJson(response, JsonObject.class);
                     if (jsonObject.get("code").getAsInt() == 0) {
                         bean.setIslike(!bean.isIslike());
-                        if (finalType.equals("addDanceCollect")) {
+                        if (finalUrl.equals("addDanceCollect")) {
                             // Stored so that a later tap can remove this like.
                             bean.setLikeId(jsonObject.get("data").getAsInt());
                         }
