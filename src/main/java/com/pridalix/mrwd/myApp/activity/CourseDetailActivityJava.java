@@ -54,31 +54,31 @@ public class CourseDetailActivityJava extends BaseViewBindingActivity<ActivityCo
     public void init() {
         // The displayed state comes from the Intent's copy of the bean, while onClick reads and
         // flips the static data field.
-        Bean intent = (Bean) getIntent().getSerializableExtra("data");
+        Bean bean = (Bean) getIntent().getSerializableExtra("data");
         if (data == null) {
-            data = intent;
+            data = bean;
         }
         String url = "";
         // Without a first video, the player is set up with an empty URL.
-        if (intent.getResourceOut() != null && intent.getResourceOut().getVideo() != null && !intent.getResourceOut().getVideo().isEmpty() && intent.getResourceOut().getVideo().get(0) != null) {
-            url = intent.getResourceOut().getVideo().get(0);
+        if (bean.getResourceOut() != null && bean.getResourceOut().getVideo() != null && !bean.getResourceOut().getVideo().isEmpty() && bean.getResourceOut().getVideo().get(0) != null) {
+            url = bean.getResourceOut().getVideo().get(0);
         }
-        binding.jzVideo.setUp(url, intent.getTitle());
-        binding.toolbar.setTitle(intent.getTitle());
+        binding.jzVideo.setUp(url, bean.getTitle());
+        binding.toolbar.setTitle(bean.getTitle());
 
-        int dp2px = AdLazyUtils.dp2px(mContext, 16.0F);
+        int spacing = AdLazyUtils.dp2px(mContext, 16.0F);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         // The span count of 2 matches the GridLayoutManager's two columns.
-        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, dp2px, true));
+        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, spacing, true));
         binding.recyclerView.setAdapter(ry);
         ry.setOnItemClickListener(this);
 
-        binding.tvPraise.setText(intent.getLikeNum() + "");
-        binding.tvCount.setText(intent.getViewNum() + "");
-        binding.tvCollect.setText(intent.getCollectNum() + "");
-        if (intent.getIsccollect()) {
-            int textColor1 = ContextCompat.getColor(mContext, R.color.theme_colors);
-            binding.tvCollect.setTextColor(textColor1);
+        binding.tvPraise.setText(bean.getLikeNum() + "");
+        binding.tvCount.setText(bean.getViewNum() + "");
+        binding.tvCollect.setText(bean.getCollectNum() + "");
+        if (bean.getIsccollect()) {
+            int textColor = ContextCompat.getColor(mContext, R.color.theme_colors);
+            binding.tvCollect.setTextColor(textColor);
             Drawable drawableLeft = ContextCompat.getDrawable(mContext, R.mipmap.coll2);
             binding.tvCollect.setCompoundDrawablesWithIntrinsicBounds(drawableLeft,
                     null, null, null);
@@ -89,7 +89,7 @@ public class CourseDetailActivityJava extends BaseViewBindingActivity<ActivityCo
             binding.tvCollect.setCompoundDrawablesWithIntrinsicBounds(drawableLeft,
                     null, null, null);
         }
-        if (intent.isIslike()) {
+        if (bean.isIslike()) {
             int textColor = ContextCompat.getColor(mContext, R.color.theme_colors);
             binding.tvPraise.setTextColor(textColor);
             Drawable drawableLeft = ContextCompat.getDrawable(mContext, R.mipmap.praise2);
@@ -117,9 +117,9 @@ public class CourseDetailActivityJava extends BaseViewBindingActivity<ActivityCo
      * Launch entry point. It stores the position, callback and bean in static fields and sends
      * position and bean as extras.
      */
-    public static void toCourseDetailActivityJava(Context context, int position, Bean bean, onClick onClick1) {
+    public static void toCourseDetailActivityJava(Context context, int position, Bean bean, onClick callback) {
         likePosition = position;
-        onClick = onClick1;
+        onClick = callback;
         data = bean;
         Intent intent = new Intent(context, CourseDetailActivityJava.class);
         intent.putExtra("position", position);
@@ -128,18 +128,18 @@ public class CourseDetailActivityJava extends BaseViewBindingActivity<ActivityCo
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Switches which bean the buttons act on and refreshes the counts and icons. The playing
         // video is not changed.
-        likePosition = i;
-        data = (Bean) baseQuickAdapter.getItem(i);
-        Bean bean = (Bean) baseQuickAdapter.getItem(i);
+        likePosition = position;
+        data = (Bean) adapter.getItem(position);
+        Bean bean = (Bean) adapter.getItem(position);
         binding.tvPraise.setText(bean.getLikeNum() + "");
         binding.tvCount.setText(bean.getViewNum() + "");
         binding.tvCollect.setText(bean.getCollectNum() + "");
         if (bean.getIsccollect()) {
-            int textColor1 = ContextCompat.getColor(mContext, R.color.theme_colors);
-            binding.tvCollect.setTextColor(textColor1);
+            int textColor = ContextCompat.getColor(mContext, R.color.theme_colors);
+            binding.tvCollect.setTextColor(textColor);
             Drawable drawableLeft = ContextCompat.getDrawable(mContext, R.mipmap.coll2);
             binding.tvCollect.setCompoundDrawablesWithIntrinsicBounds(drawableLeft,
                     null, null, null);
@@ -231,14 +231,14 @@ public class CourseDetailActivityJava extends BaseViewBindingActivity<ActivityCo
             binding.tvCollect.setText(data.getCollectNum() + "");
             binding.tvCollect.setTextColor(ContextCompat.getColor(mContext, data.getIsccollect() ? R.color.theme_colors : R.color.color_999999));
             binding.tvCollect.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, data.getIsccollect() ? R.mipmap.coll2 : R.mipmap.coll), null, null, null);
-            String finalUrl1 = url;
+            String finalUrl = url;
             VolleyUtils.getInstance(mContext).sendPostRequestWithHeaders(url, map, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Gson gson = new Gson();
                     JsonObject jsonObject = gson.fromJson(response, JsonObject.class);
                     if (jsonObject.get("code").getAsInt() == 0) {
-                        if (finalUrl1.equals("addDanceCollect")) {
+                        if (finalUrl.equals("addDanceCollect")) {
                             ToastUtil.showToast("收藏成功");
                             // Keeps the new collect id so a later tap can delete it.
                             data.setCollectId(jsonObject.get("data").getAsInt());
