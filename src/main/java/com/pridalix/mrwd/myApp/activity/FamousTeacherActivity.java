@@ -96,8 +96,8 @@ public class FamousTeacherActivity extends BaseViewBindingActivity<ActivityFamou
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        InFoBean bean = (InFoBean) baseQuickAdapter.getItem(i);
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        InFoBean bean = (InFoBean) adapter.getItem(position);
         Intent intent = new Intent(mContext, InFoDetailActivity.class);
         // The bean travels as an Intent extra, so it must be Serializable or Parcelable.
         intent.putExtra("data",bean);

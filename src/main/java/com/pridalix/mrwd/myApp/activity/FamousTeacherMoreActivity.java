@@ -104,19 +104,19 @@ public class FamousTeacherMoreActivity extends BaseViewBindingActivity<ActivityF
 
     public void initPost() {
         showLoadView();
-        String dance_ids = SharedPrefUtil.getString("dance_ids");
+        String danceIds = SharedPrefUtil.getString("dance_ids");
         // With no stored ids, nothing is requested and the loading view is closed at once.
-        if (dance_ids==null){
+        if (danceIds==null){
             hideLoadView();
             return;
         }
         // One request goes out per comma-separated id; "12,34" sends two, with prentDanceId 12 and
         // 34. An empty string still yields one element, an empty id.
-        String[] split = dance_ids.split(",");
+        String[] ids = danceIds.split(",");
         ry.setNewData(new ArrayList<>());
-        for (int i = 0; i < split.length; i++) {
+        for (int i = 0; i < ids.length; i++) {
             Map<String,String> params =new HashMap<>();
-            params.put("prentDanceId",split[i]);
+            params.put("prentDanceId",ids[i]);
             params.put("pageNum","1");
             params.put("pageSize","100");
             params.put("type","5");
