@@ -58,8 +58,8 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
         }
     }
 
-    public static void start(Context mContext) {
-        mContext.startActivity(new Intent(mContext, YhxyFanKuiDetailActivity.class));
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, YhxyFanKuiDetailActivity.class));
     }
 
     private EditText etMessage, etCall;
@@ -187,12 +187,12 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
         // A new object on each tap, so values from an earlier attempt never carry over.
         fanKuiInfo = new FanKuiInfo();
         // Only the message is trimmed. The contact is checked and sent exactly as typed.
-        String s = etMessage.getText().toString().trim();
-        if (TextUtils.isEmpty(s)) {
+        String message = etMessage.getText().toString().trim();
+        if (TextUtils.isEmpty(message)) {
             ToastUtil.showToast("请详细描述您要反馈的问题");
             return;
         } else {
-            fanKuiInfo.message = s;
+            fanKuiInfo.message = message;
         }
         if (TextUtils.isEmpty(etCall.getText().toString())) {
             ToastUtil.showToast("请输入联系方式");
@@ -233,9 +233,9 @@ public class YhxyFanKuiDetailActivity extends BaseActivity {
                 // Any body that parses as a JSON object counts as success; its contents are not
                 // read. With a null body, no message is posted.
                 if (response.body() != null) {
-                    String s = response.body().string();
+                    String body = response.body().string();
                     try {
-                        new JSONObject(s);
+                        new JSONObject(body);
                         mHandler.sendEmptyMessage(200);
                     } catch (JSONException e) {
                         e.printStackTrace();
