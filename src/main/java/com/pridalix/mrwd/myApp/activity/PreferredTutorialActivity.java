@@ -93,7 +93,7 @@ public class PreferredTutorialActivity extends BaseViewBindingActivity<ActivityP
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 //设置滑动的百分比
-                float percent = Float.valueOf(Math.abs(verticalOffset)) / Float.valueOf(appBarLayout.getTotalScrollRange());
+                float percent = (float) Math.abs(verticalOffset) / appBarLayout.getTotalScrollRange();
                 //如果滑动偏移量超过0.8，则显示标题栏的View
                 if(percent>0.8){
                     binding.tvTitle.setVisibility(View.VISIBLE);
