@@ -1,6 +1,5 @@
 package com.pridalix.mrwd.myApp.activity
 
-import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.xdlm.basemodule.BaseConstants
@@ -32,15 +31,12 @@ class AboutActivity : BaseViewBindingActivity<ActivityAboutBinding>() {
      * the empty default is returned and the label shows just "版本号:v".
      */
     fun getVersionName(): String {
-        val packageManager: PackageManager = packageManager
-        val packageInfo: PackageInfo
         var versionName = ""
         try {
-            packageInfo = packageManager.getPackageInfo(applicationContext.packageName,0)
-            versionName = packageInfo.versionName
+            versionName = packageManager.getPackageInfo(applicationContext.packageName, 0).versionName
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        return versionName;
+        return versionName
     }
 }
