@@ -34,7 +34,7 @@ public class CollectRy extends BaseQuickAdapter<CollectBean, BaseViewHolder> imp
         if (dance.getResourceOut() != null) {
             if (dance.getResourceOut().getCoverImg() != null && !dance.getResourceOut().getCoverImg().isEmpty()) {
                 if (dance.getResourceOut().getCoverImg().get(0) != null) {
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) holder.findView(R.id.appCompatImageView2);
+                    AppCompatImageView appCompatImageView2 = holder.findView(R.id.appCompatImageView2);
                     GlideUtils.loadBitmap(getContext(), dance.getResourceOut().getCoverImg().get(0),
                             20, appCompatImageView2);
                 }

@@ -24,7 +24,7 @@ public class Fragment3Ry extends BaseQuickAdapter<Bean, BaseViewHolder> {
         if (item.getResourceOut() != null) {
             if (item.getResourceOut().getCoverImg() != null && !item.getResourceOut().getCoverImg().isEmpty()) {
                 if (item.getResourceOut().getCoverImg().get(0) != null) {
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) holder.findView(R.id.appCompatImageView);
+                    AppCompatImageView appCompatImageView = holder.findView(R.id.appCompatImageView);
                     GlideUtils.loadBitmap(getContext(), item.getResourceOut().getCoverImg().get(0),
                             20, appCompatImageView);
                 }

@@ -29,13 +29,13 @@ public class HomeRy extends BaseQuickAdapter<Bean, BaseViewHolder> {
         if (item.getIsccollect()) {
             holder.setTextColor(R.id.tv_collect, ContextCompat.getColor(getContext(), R.color.theme_colors));
 
-            AppCompatTextView appCompatTextView = (AppCompatTextView) holder.findView(R.id.tv_collect);
+            AppCompatTextView appCompatTextView = holder.findView(R.id.tv_collect);
             Drawable drawable = ContextCompat.getDrawable(getContext(), R.mipmap.coll2);
             appCompatTextView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         } else {
             holder.setTextColor(R.id.tv_collect, ContextCompat.getColor(getContext(), R.color.color_999999));
 
-            AppCompatTextView appCompatTextView = (AppCompatTextView) holder.findView(R.id.tv_collect);
+            AppCompatTextView appCompatTextView = holder.findView(R.id.tv_collect);
             Drawable drawable = ContextCompat.getDrawable(getContext(), R.mipmap.coll);
             appCompatTextView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
@@ -46,13 +46,13 @@ public class HomeRy extends BaseQuickAdapter<Bean, BaseViewHolder> {
         if (item.isIslike()) {
             holder.setTextColor(R.id.tv_praise, ContextCompat.getColor(getContext(), R.color.theme_colors));
 
-            AppCompatTextView tv_praise = (AppCompatTextView) holder.findView(R.id.tv_praise);
+            AppCompatTextView tv_praise = holder.findView(R.id.tv_praise);
             Drawable drawable = ContextCompat.getDrawable(getContext(), R.mipmap.praise2);
             tv_praise.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         } else {
             holder.setTextColor(R.id.tv_praise, ContextCompat.getColor(getContext(), R.color.color_999999));
 
-            AppCompatTextView tv_praise = (AppCompatTextView) holder.findView(R.id.tv_praise);
+            AppCompatTextView tv_praise = holder.findView(R.id.tv_praise);
             Drawable drawable = ContextCompat.getDrawable(getContext(), R.mipmap.praise);
             tv_praise.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
@@ -64,7 +64,7 @@ public class HomeRy extends BaseQuickAdapter<Bean, BaseViewHolder> {
         holder.setText(R.id.tv_praise, item.getLikeNum() + "");
         holder.setText(R.id.tv_collect, item.getCollectNum() + "");
 
-        AppCompatImageView appCompatImageView = (AppCompatImageView) holder.findView(R.id.appCompatImageView);
+        AppCompatImageView appCompatImageView = holder.findView(R.id.appCompatImageView);
         // Uses the first cover image. A null resource or a null or empty list skips the load.
         if (item.getResourceOut() != null) {
             if (item.getResourceOut().getCoverImg() != null && !item.getResourceOut().getCoverImg().isEmpty()) {

@@ -23,7 +23,7 @@ public class InFoRy extends BaseQuickAdapter<InFoBean, BaseViewHolder> {
         holder.setText(R.id.appCompatTextView3, item.getTitle());
 
 
-        AppCompatImageView image = (AppCompatImageView) holder.findView(R.id.appCompatImageView3);
+        AppCompatImageView image = holder.findView(R.id.appCompatImageView3);
         // Uses the first cover image. A null resource or a null or empty list skips the load.
         if (item.getResourceOut() != null) {
             if (item.getResourceOut().getCoverImg() != null && !item.getResourceOut().getCoverImg().isEmpty()) {

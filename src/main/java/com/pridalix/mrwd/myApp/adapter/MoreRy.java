@@ -30,13 +30,13 @@ public class MoreRy extends BaseQuickAdapter<Bean, BaseViewHolder> implements Lo
         if (item.getIsccollect()) {
             holder.setTextColor(R.id.tv_collect, ContextCompat.getColor(getContext(), R.color.theme_colors));
 
-            AppCompatTextView appCompatTextView = (AppCompatTextView) holder.findView(R.id.tv_collect);
+            AppCompatTextView appCompatTextView = holder.findView(R.id.tv_collect);
             Drawable drawable = ContextCompat.getDrawable(getContext(), R.mipmap.coll2);
             appCompatTextView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         } else {
             holder.setTextColor(R.id.tv_collect, ContextCompat.getColor(getContext(), R.color.color_999999));
 
-            AppCompatTextView appCompatTextView = (AppCompatTextView) holder.findView(R.id.tv_collect);
+            AppCompatTextView appCompatTextView = holder.findView(R.id.tv_collect);
             Drawable drawable = ContextCompat.getDrawable(getContext(), R.mipmap.coll);
             appCompatTextView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
@@ -46,13 +46,13 @@ public class MoreRy extends BaseQuickAdapter<Bean, BaseViewHolder> implements Lo
         if (item.isIslike()) {
             holder.setTextColor(R.id.tv_praise, ContextCompat.getColor(getContext(), R.color.theme_colors));
 
-            AppCompatTextView tv_praise = (AppCompatTextView) holder.findView(R.id.tv_praise);
+            AppCompatTextView tv_praise = holder.findView(R.id.tv_praise);
             Drawable drawable = ContextCompat.getDrawable(getContext(), R.mipmap.praise2);
             tv_praise.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         } else {
             holder.setTextColor(R.id.tv_praise, ContextCompat.getColor(getContext(), R.color.color_999999));
 
-            AppCompatTextView tv_praise = (AppCompatTextView) holder.findView(R.id.tv_praise);
+            AppCompatTextView tv_praise = holder.findView(R.id.tv_praise);
             Drawable drawable = ContextCompat.getDrawable(getContext(), R.mipmap.praise);
             tv_praise.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
@@ -65,7 +65,7 @@ public class MoreRy extends BaseQuickAdapter<Bean, BaseViewHolder> implements Lo
         holder.setText(R.id.tv_collect, item.getCollectNum() + "");
 
 
-        AppCompatImageView appCompatImageView = (AppCompatImageView) holder.findView(R.id.appCompatImageView);
+        AppCompatImageView appCompatImageView = holder.findView(R.id.appCompatImageView);
         // Uses the first cover image. A null resource or a null or empty list skips the load.
         if (item.getResourceOut() != null) {
             if (item.getResourceOut().getCoverImg() != null && !item.getResourceOut().getCoverImg().isEmpty()) {

@@ -26,7 +26,7 @@ public class PreferredTutorialRy extends BaseQuickAdapter<Bean, BaseViewHolder> 
         if (item.getResourceOut() != null) {
             if (item.getResourceOut().getCoverImg() != null && !item.getResourceOut().getCoverImg().isEmpty()) {
                 if (item.getResourceOut().getCoverImg().get(0) != null) {
-                    AppCompatImageView appCompatImageView7 = (AppCompatImageView) holder.findView(R.id.appCompatImageView7);
+                    AppCompatImageView appCompatImageView7 = holder.findView(R.id.appCompatImageView7);
                     GlideUtils.loadBitmap(getContext(), item.getResourceOut().getCoverImg().get(0),
                             20, appCompatImageView7);
                 }
