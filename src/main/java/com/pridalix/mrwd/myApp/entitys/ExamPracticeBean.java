@@ -138,7 +138,7 @@ public class ExamPracticeBean implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(examId);
         parcel.writeString(parentExamId);
         parcel.writeString(title);
