@@ -70,8 +70,8 @@ public class BlankFragment extends BaseViewBindingFragment<FragmentBlankBinding>
     public void post(Map<String,String> map){
 
         VolleyUtils.getInstance(mContext)
-                .sendPostRequestWithHeaders("getAudioDetails", map, (String s) -> {
-                    Log.e(TAG, "onResponse: " + s);
+                .sendPostRequestWithHeaders("getAudioDetails", map, (String response) -> {
+                    Log.e(TAG, "onResponse: " + response);
                     // Every answer hides the loading view, whatever its code. The body is only
                     // logged and never parsed into data.
                     hideLoadView();

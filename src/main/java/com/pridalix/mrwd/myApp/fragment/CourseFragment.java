@@ -116,10 +116,10 @@ public class CourseFragment extends BaseViewBindingFragment<FragmentCourseBindin
         map.put("pageSize", "100");
         map.put("type", "4");
         VolleyUtils.getInstance(mContext)
-                .sendPostRequestWithHeaders("getVideoPage", map, (String s) -> {
-                    Log.e(TAG, "onResponse: " + s);
+                .sendPostRequestWithHeaders("getVideoPage", map, (String response) -> {
+                    Log.e(TAG, "onResponse: " + response);
                     Gson gson = new Gson();
-                    JsonObject object = gson.fromJson(s, JsonObject.class);
+                    JsonObject object = gson.fromJson(response, JsonObject.class);
                     int code = object.get("code").getAsInt();
                     if (code == 0) {
                         Type listType = new TypeToken<List<Bean>>() {
@@ -200,9 +200,9 @@ public class CourseFragment extends BaseViewBindingFragment<FragmentCourseBindin
         // The url is reassigned above, so the lambda needs this effectively final copy.
         String final_url = url;
         VolleyUtils.getInstance(mContext)
-                .sendPostRequestWithHeaders(url, map, (String s) -> {
+                .sendPostRequestWithHeaders(url, map, (String response) -> {
                     Gson gson = new Gson();
-                    JsonObject object = gson.fromJson(s, JsonObject.class);
+                    JsonObject object = gson.fromJson(response, JsonObject.class);
                     int code = object.get("code").getAsInt();
                     if (code == 0) {
                         switch (view.getId()) {

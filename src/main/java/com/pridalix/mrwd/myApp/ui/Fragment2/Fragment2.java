@@ -87,10 +87,10 @@ public class Fragment2 extends BaseViewBindingFragment<Fragment2Binding> impleme
 
         VolleyUtils.getInstance(mContext).sendPostRequestWithHeaders("getVideoPage", map, new Response.Listener<String>() {
             @Override
-            public void onResponse(String s) {
-                Log.e("ContentValues", "onResponse: "+s );
+            public void onResponse(String response) {
+                Log.e("ContentValues", "onResponse: "+response );
                 Gson gson = new Gson();
-                JsonObject jsonObject = gson.fromJson(s, JsonObject.class);
+                JsonObject jsonObject = gson.fromJson(response, JsonObject.class);
                 // Only code 0 replaces the rows. Any other code keeps the old rows but still hides
                 // the loading view.
                 int i = jsonObject.get("code").getAsInt();
@@ -179,9 +179,9 @@ public class Fragment2 extends BaseViewBindingFragment<Fragment2Binding> impleme
         String finalUrl = url;
         VolleyUtils.getInstance(mContext).sendPostRequestWithHeaders(url, map, new Response.Listener<String>() {
             @Override
-            public void onResponse(String s) {
+            public void onResponse(String response) {
                 Gson gson = new Gson();
-                JsonObject jsonObject = gson.fromJson(s, JsonObject.class);
+                JsonObject jsonObject = gson.fromJson(response, JsonObject.class);
                 int i = jsonObject.get("code").getAsInt();
                 if (i==0){
                     // After an add, data holds the new record id. It is stored so a later removal

@@ -100,10 +100,10 @@ public class Fragment3 extends BaseViewBindingFragment<Fragment3Binding> impleme
 
         VolleyUtils.getInstance(mContext).sendPostRequestWithHeaders("getVideoPage", map, new Response.Listener<String>() {
             @Override
-            public void onResponse(String s) {
-                Log.e("ContentValues", "onResponse: "+s );
+            public void onResponse(String response) {
+                Log.e("ContentValues", "onResponse: "+response );
                 Gson gson = new Gson();
-                JsonObject jsonObject = gson.fromJson(s, JsonObject.class);
+                JsonObject jsonObject = gson.fromJson(response, JsonObject.class);
                 int i = jsonObject.get("code").getAsInt();
                 if (i==0) {
                     // 定义列表类型
@@ -161,10 +161,10 @@ public class Fragment3 extends BaseViewBindingFragment<Fragment3Binding> impleme
 
         VolleyUtils.getInstance(mContext).sendPostRequestWithHeaders("getVideoPage", map, new Response.Listener<String>() {
             @Override
-            public void onResponse(String s) {
-                Log.e("ContentValues", "onResponse: "+s );
+            public void onResponse(String response) {
+                Log.e("ContentValues", "onResponse: "+response );
                 Gson gson = new Gson();
-                JsonObject jsonObject = gson.fromJson(s, JsonObject.class);
+                JsonObject jsonObject = gson.fromJson(response, JsonObject.class);
                 int i = jsonObject.get("code").getAsInt();
                 if (i == 0) {
                     // 定义列表类型
