@@ -93,8 +93,8 @@ public class Fragment2 extends BaseViewBindingFragment<Fragment2Binding> impleme
                 JsonObject jsonObject = gson.fromJson(response, JsonObject.class);
                 // Only code 0 replaces the rows. Any other code keeps the old rows but still hides
                 // the loading view.
-                int i = jsonObject.get("code").getAsInt();
-                if (i==0) {
+                int code = jsonObject.get("code").getAsInt();
+                if (code==0) {
                     // 定义列表类型
                     Type listType = new TypeToken<List<Bean>>() {}.getType();
                     // Reads data.list as a list of Bean.
@@ -182,8 +182,8 @@ public class Fragment2 extends BaseViewBindingFragment<Fragment2Binding> impleme
             public void onResponse(String response) {
                 Gson gson = new Gson();
                 JsonObject jsonObject = gson.fromJson(response, JsonObject.class);
-                int i = jsonObject.get("code").getAsInt();
-                if (i==0){
+                int code = jsonObject.get("code").getAsInt();
+                if (code==0){
                     // After an add, data holds the new record id. It is stored so a later removal
                     // can send it under collectIds.
                     if (finalUrl.equals("addDanceCollect")){

@@ -104,8 +104,8 @@ public class Fragment3 extends BaseViewBindingFragment<Fragment3Binding> impleme
                 Log.e("ContentValues", "onResponse: "+response );
                 Gson gson = new Gson();
                 JsonObject jsonObject = gson.fromJson(response, JsonObject.class);
-                int i = jsonObject.get("code").getAsInt();
-                if (i==0) {
+                int code = jsonObject.get("code").getAsInt();
+                if (code==0) {
                     // 定义列表类型
                     Type listType = new TypeToken<List<Bean>>() {}.getType();
                     List<Bean> bean = gson.fromJson(jsonObject.get("data").getAsJsonObject().get("list"), listType);
@@ -165,8 +165,8 @@ public class Fragment3 extends BaseViewBindingFragment<Fragment3Binding> impleme
                 Log.e("ContentValues", "onResponse: "+response );
                 Gson gson = new Gson();
                 JsonObject jsonObject = gson.fromJson(response, JsonObject.class);
-                int i = jsonObject.get("code").getAsInt();
-                if (i == 0) {
+                int code = jsonObject.get("code").getAsInt();
+                if (code == 0) {
                     // 定义列表类型
                     Type listType = new TypeToken<List<Bean>>() {
                     }.getType();
