@@ -143,8 +143,8 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> i
             // are.
             if (jsonObject.get("code").getAsInt() == 0) {
                 Type type = new TypeToken<List<Bean>>() {}.getType();
-                List<Bean> weatherForecast =gson.fromJson(jsonObject.get("data").getAsJsonObject().get("list"), type);
-                ry.setNewData(weatherForecast);
+                List<Bean> beans =gson.fromJson(jsonObject.get("data").getAsJsonObject().get("list"), type);
+                ry.setNewData(beans);
             }
         }, error -> {
             // 处理错误
