@@ -124,8 +124,8 @@ public class CourseFragment extends BaseViewBindingFragment<FragmentCourseBindin
                     if (code == 0) {
                         Type listType = new TypeToken<List<Bean>>() {
                         }.getType();
-                        List<Bean> bean = gson.fromJson(object.get("data").getAsJsonObject().get("list"), listType);
-                        lists.addAll(bean);
+                        List<Bean> beans = gson.fromJson(object.get("data").getAsJsonObject().get("list"), listType);
+                        lists.addAll(beans);
                         dance++;
                         // While ids remain, the call recurses instead of updating the adapter.
                         if (dance < danceId.size()){
@@ -136,7 +136,7 @@ public class CourseFragment extends BaseViewBindingFragment<FragmentCourseBindin
                             ry.notifyDataSetChanged();
                         }
 
-                        data.put(pageNum - 1, bean);
+                        data.put(pageNum - 1, beans);
                     }
                     // Runs after every successful response, whatever its code. A chained post()
                     // shows the loading view again.

@@ -116,8 +116,8 @@ public class CourseFragment3 extends BaseViewBindingFragment<FragmentCourseBindi
                     if (code == 0) {
                         Type listType = new TypeToken<List<Bean>>() {
                         }.getType();
-                        List<Bean> bean = gson.fromJson(object.get("data").getAsJsonObject().get("list"), listType);
-                        lists.addAll(bean);
+                        List<Bean> beans = gson.fromJson(object.get("data").getAsJsonObject().get("list"), listType);
+                        lists.addAll(beans);
                         dance++;
                         // While ids remain, the call recurses instead of updating the adapter.
                         if (dance < danceId.size()){
@@ -128,7 +128,7 @@ public class CourseFragment3 extends BaseViewBindingFragment<FragmentCourseBindi
                             ry.notifyDataSetChanged();
                         }
 
-                        data.put(pageNum - 1, bean);
+                        data.put(pageNum - 1, beans);
                     }
                     // Runs after every successful response, whatever its code. A chained post()
                     // shows it again first.

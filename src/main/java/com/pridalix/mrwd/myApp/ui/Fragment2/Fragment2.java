@@ -98,8 +98,8 @@ public class Fragment2 extends BaseViewBindingFragment<Fragment2Binding> impleme
                     // 定义列表类型
                     Type listType = new TypeToken<List<Bean>>() {}.getType();
                     // Reads data.list as a list of Bean.
-                    List<Bean> bean = gson.fromJson(jsonObject.get("data").getAsJsonObject().get("list"), listType);
-                    ry.setNewData(bean);
+                    List<Bean> beans = gson.fromJson(jsonObject.get("data").getAsJsonObject().get("list"), listType);
+                    ry.setNewData(beans);
                 }
                 hideLoadView();
             }

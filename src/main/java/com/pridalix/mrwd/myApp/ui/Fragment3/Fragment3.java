@@ -108,14 +108,14 @@ public class Fragment3 extends BaseViewBindingFragment<Fragment3Binding> impleme
                 if (code==0) {
                     // 定义列表类型
                     Type listType = new TypeToken<List<Bean>>() {}.getType();
-                    List<Bean> bean = gson.fromJson(jsonObject.get("data").getAsJsonObject().get("list"), listType);
+                    List<Bean> beans = gson.fromJson(jsonObject.get("data").getAsJsonObject().get("list"), listType);
                     if (danceId.equals("0")){
-                        ry2.setNewData(bean);
+                        ry2.setNewData(beans);
                     }else {
-                        allBean.addAll(bean);
+                        allBean.addAll(beans);
                         // Shows at most the first three results. For example, 5 results show 3 and
                         // 2 results show 2.
-                        ry.setNewData(bean.subList(0,Math.min(3, bean.size())));
+                        ry.setNewData(beans.subList(0,Math.min(3, beans.size())));
                     }
                 }
             }
@@ -170,11 +170,11 @@ public class Fragment3 extends BaseViewBindingFragment<Fragment3Binding> impleme
                     // 定义列表类型
                     Type listType = new TypeToken<List<Bean>>() {
                     }.getType();
-                    List<Bean> bean = gson.fromJson(jsonObject.get("data").getAsJsonObject().get("list"), listType);
-                    allBean.addAll(bean);
+                    List<Bean> beans = gson.fromJson(jsonObject.get("data").getAsJsonObject().get("list"), listType);
+                    allBean.addAll(beans);
                     // Shows at most the first three results, as post() does.
-                    if (bean!=null){
-                        ry.setNewData(bean.subList(0,Math.min(3, bean.size())));
+                    if (beans!=null){
+                        ry.setNewData(beans.subList(0,Math.min(3, beans.size())));
                     }
                 }
                 hideLoadView();
