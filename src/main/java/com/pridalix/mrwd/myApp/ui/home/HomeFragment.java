@@ -174,8 +174,8 @@ public class HomeFragment extends BaseViewBindingFragment<FragmentHomeBinding> i
             case R.id.tv_practice:{
                 // This shortcut opens no screen. It switches the host activity's bottom bar to tab
                 // index 2, so that layout must contain R.id.bottomBar.
-                BottomBar viewById = requireActivity().findViewById(R.id.bottomBar);
-                viewById.switchTab(2);
+                BottomBar bottomBar = requireActivity().findViewById(R.id.bottomBar);
+                bottomBar.switchTab(2);
             }break;
 
         }
