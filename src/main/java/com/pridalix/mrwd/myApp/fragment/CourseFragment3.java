@@ -147,11 +147,11 @@ public class CourseFragment3 extends BaseViewBindingFragment<FragmentCourseBindi
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Intent intent = new Intent(mContext, CourseDetailActivity.class);
-        List<?> data1 = adapter.getData();
+        List<?> items = adapter.getData();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("data", new ArrayList<>(data1));
+        bundle.putSerializable("data", new ArrayList<>(items));
 
-        Bean bean = (Bean) data1.get(position);
+        Bean bean = (Bean) items.get(position);
         String title = bean.getTitle();
         if (bean.getResourceOut() != null
                 && bean.getResourceOut().getVideo() != null
