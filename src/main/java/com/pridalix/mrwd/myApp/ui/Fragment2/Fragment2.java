@@ -134,7 +134,7 @@ public class Fragment2 extends BaseViewBindingFragment<Fragment2Binding> impleme
         // Opens the detail screen only when the first video entry is present. Otherwise it shows a
         // "no video" toast.
         if (bean.getResourceOut()!=null&&bean.getResourceOut().getVideo()!=null&&!bean.getResourceOut().getVideo().isEmpty()&&bean.getResourceOut().getVideo().get(0)!=null){
-            String url = (String) bean.getResourceOut().getVideo().get(0);
+            String url = bean.getResourceOut().getVideo().get(0);
             intent.putExtra("videoUrl", url);
             intent.putExtra("title", title);
             intent.putExtra("position", position);

@@ -208,7 +208,7 @@ public class Fragment3 extends BaseViewBindingFragment<Fragment3Binding> impleme
         Bean bean = (Bean) data.get(position);
         String title = bean.getTitle();
         if (bean.getResourceOut()!=null&&bean.getResourceOut().getVideo()!=null&&!bean.getResourceOut().getVideo().isEmpty()&&bean.getResourceOut().getVideo().get(0)!=null){
-            String url = (String) bean.getResourceOut().getVideo().get(0);
+            String url = bean.getResourceOut().getVideo().get(0);
             intent.putExtra("videoUrl", url);
             intent.putExtra("title", title);
             intent.putExtra("position", position);
