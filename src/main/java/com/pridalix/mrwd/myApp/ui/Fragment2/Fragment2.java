@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.xdlm.basemodule.BaseViewBindingFragment;
@@ -191,11 +190,9 @@ public class Fragment2 extends BaseViewBindingFragment<Fragment2Binding> impleme
                         if (id == R.id.tv_collect)
                         ToastUtil.showToast("收藏成功");
                         if (id == R.id.tv_collect){
-                            JsonElement data = jsonObject.get("data");
-                            item.setCollectId(data.getAsInt());
+                            item.setCollectId(jsonObject.get("data").getAsInt());
                         }else {
-                            JsonElement data = jsonObject.get("data");
-                            item.setLikeId(data.getAsInt());
+                            item.setLikeId(jsonObject.get("data").getAsInt());
                         }
                     }else {
                         if (id == R.id.tv_collect)
