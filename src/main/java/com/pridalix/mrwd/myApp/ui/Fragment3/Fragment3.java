@@ -144,17 +144,17 @@ public class Fragment3 extends BaseViewBindingFragment<Fragment3Binding> impleme
         showLoadView();
         // dance_ids is a comma-separated list of chosen ids. onItemChildClick appends to it, so
         // the newest id is last.
-        String d = SharedPrefUtil.getString("dance_ids");
-        if (d==null){
+        String danceIds = SharedPrefUtil.getString("dance_ids");
+        if (danceIds==null){
             hideLoadView();
             return;
         }
-        String[] split = d.split(",");
+        String[] ids = danceIds.split(",");
         // For example, "a,b,c" yields "c".
-        String s = split[split.length - 1];
-        android.util.Log.e("ContentValues", "initPost: "+s );
+        String lastId = ids[ids.length - 1];
+        android.util.Log.e("ContentValues", "initPost: "+lastId );
         Map<String, String> map = new HashMap<>();
-        map.put("prentDanceId",  s);
+        map.put("prentDanceId",  lastId);
         map.put("pageNum",  "1");
         map.put("pageSize",  "100");
         map.put("type",  "5");
@@ -227,22 +227,22 @@ public class Fragment3 extends BaseViewBindingFragment<Fragment3Binding> impleme
         Bean item = (Bean) adapter.getItem(position);
         // This local shadows the field, which is set through this.danceId.
         String danceId = item.getDanceId();
-        String d = SharedPrefUtil.getString("dance_ids");
+        String danceIds = SharedPrefUtil.getString("dance_ids");
         // The first choice starts the stored list. Later choices are appended only if absent, so
         // tapping an already chosen entry does nothing.
-        if (d==null||d.isEmpty()){
+        if (danceIds==null||danceIds.isEmpty()){
             SharedPrefUtil.saveString("dance_ids",danceId);
             this.danceId=danceId;
             post();
         }else {
-            String[] split = d.split(",");
-            for (String s : split){
-                if (s.equals(danceId)){
+            String[] ids = danceIds.split(",");
+            for (String id : ids){
+                if (id.equals(danceId)){
                     return;
                 }
             }
             // Appending at the end keeps the newest id last, which is the one initPost reads.
-            SharedPrefUtil.saveString("dance_ids",d+","+danceId);
+            SharedPrefUtil.saveString("dance_ids",danceIds+","+danceId);
             this.danceId=danceId;
             post();
         }
