@@ -152,7 +152,7 @@ public class Fragment3 extends BaseViewBindingFragment<Fragment3Binding> impleme
         String[] ids = danceIds.split(",");
         // For example, "a,b,c" yields "c".
         String lastId = ids[ids.length - 1];
-        android.util.Log.e("ContentValues", "initPost: "+lastId );
+        Log.e("ContentValues", "initPost: "+lastId );
         Map<String, String> map = new HashMap<>();
         map.put("prentDanceId",  lastId);
         map.put("pageNum",  "1");
