@@ -41,21 +41,21 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
             public void onClick(View v) {
                 // Opens the shared text page with the given title and the content from
                 // BaseConstants.getYSZC().
-                YhxyShowActivity.start(MyFragment.this.requireContext(),"隐私政策", BaseConstants.getYSZC());
+                YhxyShowActivity.start(requireContext(),"隐私政策", BaseConstants.getYSZC());
             }
         });
 
         binding.userProtocol.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                YhxyShowActivity.start(MyFragment.this.requireContext(),"用户协议",BaseConstants.getYHXY());
+                YhxyShowActivity.start(requireContext(),"用户协议",BaseConstants.getYHXY());
             }
         });
 
         binding.opinionReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MyFragment.this.requireContext(), YhxyFanKuiDetailActivity.class);
+                Intent intent = new Intent(requireContext(), YhxyFanKuiDetailActivity.class);
                 startActivity(intent);
             }
         });
@@ -63,7 +63,7 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
         binding.aboutUs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MyFragment.this.requireContext(), AboutActivity.class);
+                Intent intent = new Intent(requireContext(), AboutActivity.class);
                 startActivity(intent);
             }
         });
@@ -71,7 +71,7 @@ public class MyFragment extends BaseViewBindingFragment<FragmentMyBinding> {
         binding.personalAd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MyFragment.this.requireContext(), PersonActivity.class);
+                Intent intent = new Intent(requireContext(), PersonActivity.class);
                 startActivity(intent);
             }
         });
