@@ -63,11 +63,11 @@ class CenterTitleToolbar @JvmOverloads constructor(
     override fun setTitle(title: CharSequence?) {
         if (!TextUtils.isEmpty(title)) {
             // The centered text view is created once, on the first non-empty title, and reused
-            // after that. -2 means WRAP_CONTENT.
+            // after that.
             mTitleTextView ?: AppCompatTextView(context).apply {
                 setSingleLine(true)
                 ellipsize = TextUtils.TruncateAt.END
-                addView(this, LayoutParams(-2, -2, Gravity.CENTER))
+                addView(this, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
             }.also {
                 mTitleTextView = it
             }
