@@ -5,7 +5,6 @@ import android.content.res.ColorStateList
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.Gravity
-import android.view.View
 import android.widget.TextView
 import androidx.appcompat.R
 import androidx.appcompat.widget.AppCompatTextView
@@ -85,7 +84,7 @@ class CenterTitleToolbar @JvmOverloads constructor(
             }
         } else {
             if (mTitleTextView != null) {
-                removeView(mTitleTextView as View)
+                removeView(mTitleTextView)
                 // Forget the removed view so a later non-empty title adds a new one
                 mTitleTextView = null
             }
