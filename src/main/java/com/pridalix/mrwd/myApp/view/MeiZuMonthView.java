@@ -116,8 +116,7 @@ public class MeiZuMonthView extends MonthView {
         float baselineY = top + mTextBaseLine - (mSelectTextPaint.getFontMetrics().ascent + mSelectTextPaint.getFontMetrics().descent) / 2 + 5;
 
         boolean isInRange = isInRange(calendar);
-        int i = getCaseValue(isSelected, hasScheme);
-        switch (i) {
+        switch (getCaseValue(isSelected, hasScheme)) {
             case CASE_SELECTED:
                 // White so the number stays readable on the red selected circle.
                 mSelectTextPaint.setColor(0xffffffff);
