@@ -99,15 +99,15 @@ public class MeiZuMonthView extends MonthView {
         // Moves the text up by a sixth of the cell height from the library's baseline.
         int top = y - mItemHeight / 6;
 
-        String day = "今";
-        String isDay = String.valueOf(calendar.getDay());
+        String todayText = "今";
+        String dayText = String.valueOf(calendar.getDay());
 
-        // A fresh Paint aligns left by default, hence x2 is shifted back by half the text width,
-        // while the library paints below are drawn at cx.
+        // A fresh Paint aligns left by default, hence todayX is shifted back by half the text
+        // width, while the library paints below are drawn at cx.
         Paint paint = new Paint();
         paint.setTextSize(dipToPx(getContext(),18)); // 设置字体大小
-        float textWidth = paint.measureText(day);
-        float x2 = cx - textWidth / 2; // 计算文本起始位置
+        float textWidth = paint.measureText(todayText);
+        float todayX = cx - textWidth / 2; // 计算文本起始位置
 
 
 
@@ -122,21 +122,21 @@ public class MeiZuMonthView extends MonthView {
                 mSelectTextPaint.setColor(0xffffffff);
                 if (isCurrentDay) {
                     paint.setColor( 0xffffffff);
-                    canvas.drawText(day, x2, baselineY, paint);
+                    canvas.drawText(todayText, todayX, baselineY, paint);
                 } else {
-                    canvas.drawText(isDay, cx, baselineY, mSelectTextPaint);
+                    canvas.drawText(dayText, cx, baselineY, mSelectTextPaint);
                 }
                 break;
 
             case CASE_HAS_SCHEME:
                 if (isCurrentDay) {
                     paint.setColor( 0xffffffff);
-                    canvas.drawText(day, x2, baselineY, paint);
+                    canvas.drawText(todayText, todayX, baselineY, paint);
                 } else {
                     mSelectTextPaint.setColor(0xffffffff);
                     // Days outside the current month or the allowed range use the other-month
                     // paint.
-                    canvas.drawText(isDay, cx, baselineY, calendar.isCurrentMonth() && isInRange ? mSelectTextPaint : mOtherMonthTextPaint);
+                    canvas.drawText(dayText, cx, baselineY, calendar.isCurrentMonth() && isInRange ? mSelectTextPaint : mOtherMonthTextPaint);
                 }
                 break;
 
@@ -144,7 +144,7 @@ public class MeiZuMonthView extends MonthView {
                 if (isCurrentDay) {
                     // Unselected today has no circle behind it, so "今" is drawn in black.
                     paint.setColor( 0xff000000);
-                    canvas.drawText(day, x2, baselineY, paint);
+                    canvas.drawText(todayText, todayX, baselineY, paint);
                 } else {
                     Paint calendarTextPaint = calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && isInRange ? mCurMonthTextPaint : mOtherMonthTextPaint;
                     canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendarTextPaint);
