@@ -52,17 +52,17 @@ public class AppUsageTimeUtil {
         long totalTime = prefs.getLong(KEY_TOTAL_TIME, 0);
 
         // 获取当天的起始毫秒值和结束毫秒值
-        java.util.Calendar todayStartCal = java.util.Calendar.getInstance();
-        todayStartCal.set(java.util.Calendar.HOUR_OF_DAY, 0);
-        todayStartCal.set(java.util.Calendar.MINUTE, 0);
-        todayStartCal.set(java.util.Calendar.SECOND, 0);
-        todayStartCal.set(java.util.Calendar.MILLISECOND, 0);
+        Calendar todayStartCal = Calendar.getInstance();
+        todayStartCal.set(Calendar.HOUR_OF_DAY, 0);
+        todayStartCal.set(Calendar.MINUTE, 0);
+        todayStartCal.set(Calendar.SECOND, 0);
+        todayStartCal.set(Calendar.MILLISECOND, 0);
 
-        java.util.Calendar todayEndCal = java.util.Calendar.getInstance();
-        todayEndCal.set(java.util.Calendar.HOUR_OF_DAY, 23);
-        todayEndCal.set(java.util.Calendar.MINUTE, 59);
-        todayEndCal.set(java.util.Calendar.SECOND, 59);
-        todayEndCal.set(java.util.Calendar.MILLISECOND, 999);
+        Calendar todayEndCal = Calendar.getInstance();
+        todayEndCal.set(Calendar.HOUR_OF_DAY, 23);
+        todayEndCal.set(Calendar.MINUTE, 59);
+        todayEndCal.set(Calendar.SECOND, 59);
+        todayEndCal.set(Calendar.MILLISECOND, 999);
 
         long currentTime = System.currentTimeMillis();
         long lastOpenDate = prefs.getLong(KEY_LAST_OPEN_DATE, 0);
@@ -85,17 +85,17 @@ public class AppUsageTimeUtil {
         long lastOpenDate = prefs.getLong(KEY_LAST_OPEN_DATE, 0);
 
         // 获取当天的起始毫秒值和结束毫秒值
-        java.util.Calendar todayStartCal = java.util.Calendar.getInstance();
-        todayStartCal.set(java.util.Calendar.HOUR_OF_DAY, 0);
-        todayStartCal.set(java.util.Calendar.MINUTE, 0);
-        todayStartCal.set(java.util.Calendar.SECOND, 0);
-        todayStartCal.set(java.util.Calendar.MILLISECOND, 0);
+        Calendar todayStartCal = Calendar.getInstance();
+        todayStartCal.set(Calendar.HOUR_OF_DAY, 0);
+        todayStartCal.set(Calendar.MINUTE, 0);
+        todayStartCal.set(Calendar.SECOND, 0);
+        todayStartCal.set(Calendar.MILLISECOND, 0);
 
-        java.util.Calendar todayEndCal = java.util.Calendar.getInstance();
-        todayEndCal.set(java.util.Calendar.HOUR_OF_DAY, 23);
-        todayEndCal.set(java.util.Calendar.MINUTE, 59);
-        todayEndCal.set(java.util.Calendar.SECOND, 59);
-        todayEndCal.set(java.util.Calendar.MILLISECOND, 999);
+        Calendar todayEndCal = Calendar.getInstance();
+        todayEndCal.set(Calendar.HOUR_OF_DAY, 23);
+        todayEndCal.set(Calendar.MINUTE, 59);
+        todayEndCal.set(Calendar.SECOND, 59);
+        todayEndCal.set(Calendar.MILLISECOND, 999);
 
         // 判断最后一次打开时间是否在今天的范围内
         if (lastOpenDate >= todayStartCal.getTimeInMillis() && lastOpenDate <= todayEndCal.getTimeInMillis()) {
