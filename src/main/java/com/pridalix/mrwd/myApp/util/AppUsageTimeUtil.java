@@ -165,10 +165,7 @@ public class AppUsageTimeUtil {
     private static double round(double v, int decimalPlacesCount) {
             // new BigDecimal(double) keeps the exact binary value, e.g. 2.675 is really 2.67499…,
             // so at 2 places it rounds to 2.67.
-            BigDecimal b = new BigDecimal(v);
-            return   b.setScale(decimalPlacesCount,
-                        RoundingMode.HALF_UP
-                    ).doubleValue();
+            return new BigDecimal(v).setScale(decimalPlacesCount, RoundingMode.HALF_UP).doubleValue();
         }
 
 }
