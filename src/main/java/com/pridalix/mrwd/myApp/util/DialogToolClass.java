@@ -43,7 +43,7 @@ public class DialogToolClass {
             lp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             lp.dimAmount = 0.5f;
             window.setAttributes(lp);
-            TextView mContentText = window.findViewById(R.id.tv_content);
+            TextView contentText = window.findViewById(R.id.tv_content);
             TextView tv_user_cancel = window.findViewById(R.id.tv_user_cancel);
             TextView tv_user_agree = window.findViewById(R.id.tv_user_agree);
 
@@ -91,8 +91,8 @@ public class DialogToolClass {
             style.setSpan(secrecy, j, (j + 6), 0);
 
             // Without LinkMovementMethod the ClickableSpans receive no taps.
-            mContentText.setMovementMethod(LinkMovementMethod.getInstance());
-            mContentText.setText(style, TextView.BufferType.SPANNABLE);
+            contentText.setMovementMethod(LinkMovementMethod.getInstance());
+            contentText.setText(style, TextView.BufferType.SPANNABLE);
 
             tv_user_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
