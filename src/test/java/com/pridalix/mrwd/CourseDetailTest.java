@@ -117,8 +117,10 @@ public class CourseDetailTest {
     public void javaTwinShowsCountsCollectsAndLikesWithCallbacks() {
         ActivityController<MoreActivity> list = Robolectric.buildActivity(MoreActivity.class).setup();
         Activity from = list.get();
-        RecyclerView rv = rows(from.getWindow().getDecorView(), R.id.ry, 10);
-        Bean bean = (Bean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getItem(3);
+        BaseQuickAdapter<?, ?> more = (BaseQuickAdapter<?, ?>) ((RecyclerView) from.findViewById(R.id.ry)).getAdapter();
+        // The tall screen may load a second page at once, so any count from ten on will do.
+        waitFor("a page", () -> more.getData().size() >= 10);
+        Bean bean = (Bean) more.getItem(3);
         int collects = bean.getCollectNum();
         int[] calls = {-1, -1};
         CourseDetailActivityJava.toCourseDetailActivityJava(from, 4, bean, new CourseDetailActivityJava.onClick() {
