@@ -48,8 +48,7 @@ public class InFoDetailActivity extends BaseViewBindingActivity<ActivityInFoDeta
             JsonObject jsonObject = gson.fromJson(response, JsonObject.class);
             int code = jsonObject.get("code").getAsInt();
             if (code==0){
-                JsonObject asJsonObject = jsonObject.get("data").getAsJsonObject();
-                String html = asJsonObject.get("content").getAsString();
+                String html = jsonObject.get("data").getAsJsonObject().get("content").getAsString();
                 // A null base URL makes WebView use about:blank as the origin, so relative links
                 // in the HTML do not resolve against a server.
                 binding.web.loadDataWithBaseURL(null,html, "text/html", "UTF-8", null);

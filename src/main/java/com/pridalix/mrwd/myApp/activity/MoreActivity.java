@@ -82,15 +82,15 @@ public class MoreActivity extends BaseViewBindingActivity<ActivityMoreBinding> i
             if (code == 0) {
                 Type listType = new TypeToken<List<Bean>>() {
                 }.getType();//获取列表类型的Type实例
-                JsonObject asJsonObject = jsonObject.get("data").getAsJsonObject();
-                JsonElement jsonElement = asJsonObject.get("list");
+                JsonObject page = jsonObject.get("data").getAsJsonObject();
+                JsonElement jsonElement = page.get("list");
                 List<Bean> list = gson.fromJson(jsonElement, listType);
                 ry.addData(list);
                 // Keyed by zero-based page index: page 1 is stored under 0, page 2 under 1.
                 data.put(pageNum - 1, list);
                 // hasNextPage decides whether the footer allows another load (loadMoreComplete) or
                 // shows the end (loadMoreEnd).
-                boolean hasNextPage = asJsonObject.get("hasNextPage").getAsBoolean();
+                boolean hasNextPage = page.get("hasNextPage").getAsBoolean();
                 if (hasNextPage) {
                     ry.getLoadMoreModule().loadMoreComplete();
                     Log.e(TAG, "pageNum: " + pageNum);
